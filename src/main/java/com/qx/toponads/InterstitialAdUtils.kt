@@ -1,0 +1,94 @@
+package com.qx.toponads
+
+import android.app.Activity
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.interstitial.api.ATInterstitialAutoEventListener
+import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
+import java.lang.ref.WeakReference
+
+object InterstitialAdUtils {
+
+    /**
+     * A weak reference, so keeping the activity here does not hold it in memory after it finishes.
+     */
+    var c_activity:WeakReference<Activity>?=null
+    /** 加载广告 */
+    fun loadtAd(activity: Activity)
+    {
+        // SDK init and placement registration run only on the first call after start or after
+        // onDestroy.
+        if(c_activity==null)
+        {
+            c_activity = WeakReference(activity)
+            ATInterstitialAutoAd.init(activity, null,
+                object : ATInterstitialAutoLoadListener {
+                    override fun onInterstitialAutoLoadFail(placementId: String?, adError: AdError?) {
+                        /** 广告加载失败 */
+                    }
+
+                    // Shows as soon as auto-load completes, using the activity saved on the first
+                    // call.
+                    override fun onInterstitialAutoLoaded(placementId: String?) {
+                        /** 广告加载成功 */
+                        showAd()
+                    }
+                }
+            )
+            ATInterstitialAutoAd.addPlacementId(Ad_Interstitial_id)
+        }
+        // On later calls an ad may already be cached, so it is shown right away.
+        if(isAdReady())
+        {
+            showAd()
+        }
+    }
+
+    /** 广告是否准备好 */
+    fun isAdReady(): Boolean {
+        return ATInterstitialAutoAd.isAdReady(Ad_Interstitial_id)
+    }
+
+    /** 资源回收 */
+    fun onDestroy()
+    {
+        // Clearing the reference makes the next loadtAd init and register the placement again.
+        c_activity = null
+        ATInterstitialAutoAd.removePlacementId(Ad_Interstitial_id)
+    }
+
+
+    /** 展示广告 */
+    fun showAd() {
+        // Requires loadtAd first, since c_activity!! throws once onDestroy has run; get() may
+        // return null if the activity was collected.
+        ATInterstitialAutoAd.show(c_activity!!.get(), Ad_Interstitial_id,
+            object : ATInterstitialAutoEventListener() {
+                override fun onInterstitialAdShow(atAdInfo: ATAdInfo?) {
+                    /** 广告展示 */
+                }
+
+                override fun onInterstitialAdClose(atAdInfo: ATAdInfo?) {
+                    /** 广告关闭 */
+                }
+
+                override fun onInterstitialAdVideoStart(atAdInfo: ATAdInfo?) {
+                    /** 广告开始 */
+                }
+
+                override fun onInterstitialAdVideoError(adError: AdError?) {
+                    /** 广告异常 */
+                }
+
+                override fun onInterstitialAdVideoEnd(atAdInfo: ATAdInfo?) {
+                    /** 广告结束 */
+                }
+
+                override fun onInterstitialAdClicked(atAdInfo: ATAdInfo?) {
+                    /** 广告点击 */
+                }
+            })
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.qx.toponads
+
+import android.app.Activity
+import android.content.Context
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATNetworkConfirmInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitial
+import com.anythink.interstitial.api.ATInterstitialExListener
+import com.anythink.network.gdt.GDTDownloadFirmInfo
+import com.qx.toponads.download.DownloadApkConfirmDialogWebView
+import java.util.HashMap
+
+/**
+ * Holds one shared interstitial for the whole app. The Activity passed on the first call creates
+ * it, and its listener keeps that Activity for later shows and dialogs.
+ */
+object InterstitialAdUtilsNew {
+
+
+  var mInterstitialAd: ATInterstitial? = null
+  var adListener: AdListener? = null
+  fun loadAd(activity: Activity, adListener: AdListener? = null) {
+    // This replaces the callback target on every call, so only the latest caller is notified.
+    // Passing null drops all later callbacks.
+    this.adListener = adListener
+    if (mInterstitialAd == null) {
+      mInterstitialAd = ATInterstitial(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID")
+      ATInterstitial.entryAdScenario("YOUR_INTERSTITIAL_PLACEMENT_ID", "YOUR_INTERSTITIAL_PLACEMENT_ID")
+      // The listener is created once and always reports to the current adListener
+      mInterstitialAd!!.setAdListener(object : ATInterstitialExListener {
+        override fun onInterstitialAdLoaded() {
+          // Every completed load is shown at once, so a load started here always ends in a show.
+          showAd(activity)
+
+        }
+
+        override fun onInterstitialAdLoadFail(p0: AdError?) {
+          InterstitialAdUtilsNew.adListener?.OnAdFailed(p0)
+
+        }
+
+        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdClicked(p0)
+
+
+        }
+
+        override fun onInterstitialAdShow(p0: ATAdInfo?) {
+
+        }
+
+        override fun onInterstitialAdClose(p0: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdClose(p0)
+
+
+        }
+
+        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdStart(p0)
+
+        }
+
+        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdEnd(p0)
+
+        }
+
+        override fun onInterstitialAdVideoError(p0: AdError?) {
+          InterstitialAdUtilsNew.adListener?.OnAdFailed(p0)
+
+        }
+
+        override fun onDownloadConfirm(p0: Context?, p1: ATAdInfo?, p2: ATNetworkConfirmInfo?) {
+          // Only GDT download confirmations get a dialog. If the dialog cannot be shown, the
+          // confirmation is cancelled so the request does not stay pending.
+          if (p2 is GDTDownloadFirmInfo) {
+            try {
+              DownloadApkConfirmDialogWebView(
+                activity,
+                p2.appInfoUrl,
+                p2.confirmCallBack
+              ).show()
+            } catch (e: Throwable) {
+              p2.confirmCallBack?.onCancel()
+            }
+          }
+        }
+
+        override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {
+        }
+      })
+
+    }
+    // A ready ad is shown directly. Otherwise a load starts, and onInterstitialAdLoaded does the
+    // show.
+    if (isAdReady()) {
+      showAd(activity)
+    } else {
+      loadAd()
+    }
+
+  }
+
+  fun isAdReady(): Boolean {
+    if (mInterstitialAd == null)
+      return false
+    return mInterstitialAd!!.checkAdStatus().isReady
+  }
+
+  /**
+   * Requires mInterstitialAd to exist, so loadAd(activity, ...) must have run first; otherwise the
+   * !! throws.
+   */
+  fun loadAd() {
+    val requestMap = HashMap<String, Any>()
+    requestMap["ad_click_confirm_status"] = true
+    mInterstitialAd!!.setLocalExtra(requestMap)
+    mInterstitialAd!!.load()
+
+  }
+
+  fun showAd(activity: Activity) {
+    mInterstitialAd!!.show(activity)
+  }
+
+  /**
+   * Detaches the listeners but keeps the instance.
+   */
+  fun onDestroy() {
+    if (mInterstitialAd != null) {
+      mInterstitialAd!!.setAdSourceStatusListener(null)
+      mInterstitialAd!!.setAdDownloadListener(null)
+      mInterstitialAd!!.setAdListener(null)
+    }
+  }
+
+}

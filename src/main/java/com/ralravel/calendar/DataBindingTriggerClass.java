@@ -1,0 +1,7 @@
+package com.ralravel.calendar;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}
