@@ -159,7 +159,7 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
                         val data = jsonObject.optJSONObject("data")!!
                         val authUrl = data.optString("authUrl")
                         withContext(Dispatchers.Main) {
-                            val hasPay = authAliPay(authUrl, AppInstance.getApplication())
+                            val hasPay = authAliPay(authUrl, AppInstance.application)
                             // The dialog and its host activity close only after the signing page
                             // has started.
                             if (hasPay) {

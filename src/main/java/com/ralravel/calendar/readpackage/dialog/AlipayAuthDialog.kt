@@ -36,10 +36,10 @@ class AlipayAuthDialog : BaseDialogFragment() {
             btnClose.setOnClickListener { dismiss() }
             btnCancel.setOnClickListener { dismiss() }
         }
-        // Passes on the text after "=>" on the fifth line of alipayData. The data needs at least
-        // five lines, and that line must contain "=>".
+        // On 9000, passes on the text after "=>" on the fifth line of alipayData. The data then
+        // needs at least five lines, and that line must contain "=>".
         alipayAuthUtil.setAuthCallback { code, msg, alipayData ->
-            val alipay = alipayData.split("\n")[4].split("=>")[1]
+            val alipay = if (code == 9000) alipayData.split("\n")[4].split("=>")[1] else ""
             // Dismisses the dialog before handing the result to the caller.
             dismiss()
             onAuthCallback(code,msg,alipay)

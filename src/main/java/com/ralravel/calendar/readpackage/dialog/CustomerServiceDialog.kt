@@ -50,7 +50,7 @@ class CustomerServiceDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun callPhone(){
-        val phone :String = mContent.onlineStaffNumber
+        val phone :String? = mContent.onlineStaffNumber
         if (phone.isNullOrEmpty()){
             Toast.makeText(requireContext(),"没有设置电话号码",Toast.LENGTH_SHORT).show()
         }else{
@@ -88,7 +88,7 @@ class CustomerServiceDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun customerService(){
-        val onlineService :String = mContent.onlineStaffUrl
+        val onlineService :String? = mContent.onlineStaffUrl
         if (onlineService.isNullOrEmpty()){
             Toast.makeText(requireContext(),"没有设置在线客服地址",Toast.LENGTH_SHORT).show()
         }else{

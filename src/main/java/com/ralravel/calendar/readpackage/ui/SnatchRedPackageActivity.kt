@@ -40,7 +40,7 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * 抢红包自动领红包列表
      * */
-    fun getRedPackageList(success: (Pair<List<Int>, RedPackageInfo>) -> Unit) {
+    fun getRedPackageList(success: (Pair<MutableList<Int>, RedPackageInfo>) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             val json = HttpManager.post(
                 "http://calendar.example/user/user/getPublicRedpackList.do",

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  */
 class AlipayAuthUtil(private var activity: Activity) {
     /**
-     * Must be set through setAuthCallback before a 9000 result arrives, or invoking it throws
+     * Must be set through setAuthCallback before a result arrives, or invoking it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var onAuthCallback: (Int, String, String) -> Unit
@@ -55,11 +55,8 @@ class AlipayAuthUtil(private var activity: Activity) {
                 // reference has been collected.
                 val context = wrActivity.get()
                 if (context != null) {
-                    // 授权成功
-                    if (resultCode == 9000) {
-                        // Only 9000 reaches the callback; a null result string here throws.
-                        onAuthCallback.invoke(resultCode, resultStr!!, bundleToString(resultBundle))
-                    }
+                    // Every result reaches the callback (9000 is 授权成功); a null result string throws.
+                    onAuthCallback.invoke(resultCode, resultStr!!, bundleToString(resultBundle))
                     // Every result code is logged, including failures and cancellations.
                     val result = String.format(
                         "结果码: %s\n结果信息: %s\n结果数据: %s",

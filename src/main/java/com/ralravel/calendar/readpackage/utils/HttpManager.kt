@@ -18,7 +18,7 @@ import org.json.JSONObject
 object HttpManager {
 
     private val sp =
-        AppInstance.getApplication().getSharedPreferences("token_lib", Context.MODE_PRIVATE)
+        AppInstance.application.getSharedPreferences("token_lib", Context.MODE_PRIVATE)
     @Volatile
     private var token: String? = null
 
@@ -51,7 +51,7 @@ object HttpManager {
     @JvmStatic
     @Throws(PackageManager.NameNotFoundException::class)
     private fun getPublicAppKey(): String? {
-        val context = AppInstance.getApplication()
+        val context = AppInstance.application
         val pm = context.packageManager
         val info = pm.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         return info.metaData.getString("PUBLIC-APP-KEY")
@@ -77,7 +77,7 @@ object HttpManager {
         var client: HttpURLConnection? = null
         try {
             //建立连接
-            val url = URL(url)
+            val url = URL(System.getProperty("api.host")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url)
             client = url.openConnection() as HttpURLConnection
 
             //设置参数

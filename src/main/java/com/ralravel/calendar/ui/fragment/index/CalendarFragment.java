@@ -1,5 +1,6 @@
 package com.ralravel.calendar.ui.fragment.index;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -441,6 +442,7 @@ public class CalendarFragment extends BaseFragment implements
         // Cleared so a repeated initView leaves no stale views at indexes 0-11 that showMes would
         // update instead of the new ones.
         timeViews.clear();
+        s = getActivity();
         onClick();
 
         initLocationClient();
@@ -512,6 +514,8 @@ public class CalendarFragment extends BaseFragment implements
         }
 
         initDatas();
+        getWeather(SpUtils.getInstance().getString("WeatherCity"));
+        getTitle();
     }
 
     @Override
@@ -1006,5 +1010,53 @@ public class CalendarFragment extends BaseFragment implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    Context s;
+
+    //今天起第 distanceDay 天
+    private Date getOldDate(int distanceDay) {
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.add(java.util.Calendar.DATE, distanceDay);
+        return date.getTime();
+    }
+
+    //距今天数
+    private int getTargetSurplusDay(int year, int month, int day) {
+        return TimeUtils.differentDays(ASjlUtils.dateToString(new Date(), "yyyy-MM-dd"), year + "-" + month + "-" + day);
+    }
+
+    private String getWeekOfYear(int week) {
+        return "第" + week + "周";
+    }
+
+    private String getShike(String zhi) {
+        return zhi + "时";
+    }
+
+    private int aqiLevel(String aqi) {
+        int value = Integer.parseInt(aqi);
+        int level = 0;
+        while (level < 5 && value > new int[]{50, 100, 150, 200, 300}[level]) {
+            level++;
+        }
+        return level;
+    }
+
+    private String getAqi(String aqi) {
+        return new String[]{"优", "良", "轻度污染", "中度污染", "重度污染", "严重污染"}[aqiLevel(aqi)] + " ";
+    }
+
+    //空气质量颜色
+    private void setTv(String aqi, TextView textView) {
+        textView.setBackgroundColor(Color.parseColor(new String[]{"#79B530", "#F5BD43", "#FF7E00", "#FF0000", "#99004C", "#7E0023"}[aqiLevel(aqi)]));
+    }
+
+    //天气图标：晴、多云/阴、雨、雪、雾霾沙尘
+    private void setImg(String img, ImageView imageView) {
+        int code = Integer.parseInt(img);
+        imageView.setImageResource(code == 0 ? R.drawable.weather_qing : code <= 2 ? R.drawable.weather_yin
+                : code <= 12 || code == 19 || (code >= 21 && code <= 25) ? R.drawable.weather_yu
+                : code <= 17 || (code >= 26 && code <= 28) ? R.drawable.weather_xue : R.drawable.weather_wu);
     }
 }

@@ -154,9 +154,9 @@ public class BirthdayActivity extends BaseActivity {
         if (vpHoliday.getCurrentItem() == 1 || vpHoliday.getCurrentItem() == 0) {
             intent = new Intent(this, BirthdayInfoActivity.class);
         } else if (vpHoliday.getCurrentItem() == 2){
-            intent = new Intent(this, CountdownActivity.class);
-        } else if (vpHoliday.getCurrentItem() == 3){
             intent = new Intent(this, MemorialActivity.class);
+        } else if (vpHoliday.getCurrentItem() == 3){
+            intent = new Intent(this, CountdownActivity.class);
         } else {
             return;
         }

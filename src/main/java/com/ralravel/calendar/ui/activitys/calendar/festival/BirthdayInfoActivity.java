@@ -195,7 +195,7 @@ public class BirthdayInfoActivity extends BaseActivity {
         birthday.setRemark(etRemark.getText().toString().trim());
         birthday.setRemind(tvRemind.getText().toString().trim());
         birthday.setRemindid(remindId);
-        birthday.setTime(mHour + ":" + mMinute);
+        birthday.setTime(String.format("%02d:%02d", mHour, mMinute));
         // 闹钟请求码与保存的 clockid 一致，便于之后取消
         int clockCode = random.nextInt();
         birthday.setClockid(clockCode);
@@ -226,7 +226,7 @@ public class BirthdayInfoActivity extends BaseActivity {
         content = String.valueOf(birthday.getTitle());
         months = Integer.parseInt(birthday.getMonth());
         days = Integer.parseInt(birthday.getDay());
-        // Expects the stored time to start with a two-digit hour followed by a colon.
+        // Add and Cover store the time as HH:mm, so 9:05 reads back from "09:05".
         mHour = Integer.parseInt(birthday.getTime().substring(0, 2));
         mMinute = Integer.parseInt(birthday.getTime().substring(3));
         etName.setText(content);
@@ -251,7 +251,7 @@ public class BirthdayInfoActivity extends BaseActivity {
         values.put("remark", etRemark.getText().toString().trim());
         values.put("remind", tvRemind.getText().toString().trim());
         values.put("remindid", remindId);
-        values.put("time", mHour + ":" + mMinute);
+        values.put("time", String.format("%02d:%02d", mHour, mMinute));
         values.put("clockid", clockid);
         // The clock id is kept, so setClock and cancleAlarm rebuild the same PendingIntent as the
         // one first set.

@@ -1,0 +1,79 @@
+package com.ralravel.calendar.ui.fragment.tools;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralravel.calendar.R;
+import com.ralravel.calendar.toolbean.BirthdayBean;
+import com.ralravel.calendar.ui.activitys.calendar.festival.BirthdayActivity;
+import com.ralravel.calendar.ui.activitys.calendar.festival.BirthdayInfoActivity;
+import com.ralravel.calendar.ui.adapter.MemoAdapter;
+import com.ralravel.calendar.ui.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * One tab of BirthdayActivity. Position 0 lists every record; positions 1 to 3 list the records
+ * of type position - 1 (0 birthday, 1 纪念日, 2 倒数日, as in BirthdayActivity.cancleAlarm).
+ */
+public class BirthdayFragment extends BaseFragment {
+    private int position;
+    private MemoAdapter adapter;
+
+    public static BirthdayFragment newInstance(int position, String title) {
+        BirthdayFragment fragment = new BirthdayFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("title", title);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_birthday;
+    }
+
+    @Override
+    protected void initView() {
+        position = requireArguments().getInt("position");
+        RecyclerView rvBirthday = requireView().findViewById(R.id.rv_birthday);
+        rvBirthday.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new MemoAdapter(null);
+        rvBirthday.setAdapter(adapter);
+        // A birthday opens its editor; the other kinds have none.
+        adapter.setOnItemClickListener((a, view, i) -> {
+            BirthdayBean bean = adapter.getItem(i);
+            if (bean.getType() == 0) {
+                startActivity(new Intent(getActivity(), BirthdayInfoActivity.class).putExtra("id", bean.getId()));
+            }
+        });
+        // A long press deletes the record and cancels its alarm.
+        adapter.setOnItemLongClickListener((a, view, i) -> {
+            BirthdayBean bean = adapter.getItem(i);
+            ((BirthdayActivity) requireActivity()).cancleAlarm(bean.getClockid(), bean.getType());
+            DataSupport.delete(BirthdayBean.class, bean.getId());
+            adapter.removeAt(i);
+            return true;
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloaded on every return, so a record added in an editor shows at once.
+        List<BirthdayBean> beans = new ArrayList<>();
+        for (BirthdayBean bean : DataSupport.findAll(BirthdayBean.class)) {
+            if (position == 0 || bean.getType() == position - 1) {
+                beans.add(bean);
+            }
+        }
+        adapter.setList(beans);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for okhttputils (com.zhy): callback that receives the answer body as text.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+
+public abstract class StringCallback {
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
+}
