@@ -22,6 +22,6 @@ public class ClusterQuery {
     }
 
     public <T> List<T> find(Class<T> modelClass) {
-        return DataSupport.query(modelClass, columns, DataSupport.clause(conditions), DataSupport.args(conditions), null, null);
+        return DataSupport.query(modelClass, columns, DataSupport.clause(conditions), DataSupport.args(conditions));
     }
 }

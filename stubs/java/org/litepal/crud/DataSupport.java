@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -38,46 +37,24 @@ public class DataSupport {
     }
 
     public static <T> T find(Class<T> modelClass, long id) {
-        List<T> list = query(modelClass, null, "id = ?", new String[]{String.valueOf(id)}, null, null);
+        List<T> list = query(modelClass, null, "id = ?", new String[]{String.valueOf(id)});
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public static <T> T findFirst(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, null, null, "id", "1");
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids.length == 0) return query(modelClass, null, null, null, null, null);
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) args[i] = String.valueOf(ids[i]);
-        String marks = String.join(",", Collections.nCopies(ids.length, "?"));
-        return query(modelClass, null, "id in (" + marks + ")", args, null, null);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, null, null, null);
     }
 
     public static int update(Class<?> modelClass, ContentValues values, long id) {
         return db(modelClass).update(table(modelClass), values, "id = ?", new String[]{String.valueOf(id)});
     }
 
-    /** conditions: a where clause with '?' marks, then its values. */
-    public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
-        return db(modelClass).update(table(modelClass), values, clause(conditions), args(conditions));
-    }
-
     public static int delete(Class<?> modelClass, long id) {
         return db(modelClass).delete(table(modelClass), "id = ?", new String[]{String.valueOf(id)});
     }
 
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        return db(modelClass).delete(table(modelClass), clause(conditions), args(conditions));
-    }
-
     public static ClusterQuery select(String... columns) {
         return new ClusterQuery().select(columns);
-    }
-
-    public static ClusterQuery where(String... conditions) {
-        return new ClusterQuery().where(conditions);
     }
 
     static String clause(String[] conditions) {
@@ -88,10 +65,10 @@ public class DataSupport {
         return conditions == null || conditions.length < 2 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
     }
 
-    static <T> List<T> query(Class<T> modelClass, String[] columns, String where, String[] args, String order, String limit) {
+    static <T> List<T> query(Class<T> modelClass, String[] columns, String where, String[] args) {
         List<T> list = new ArrayList<>();
         Map<String, Field> fields = fields(modelClass);
-        try (Cursor cursor = db(modelClass).query(table(modelClass), columns, where, args, null, null, order, limit)) {
+        try (Cursor cursor = db(modelClass).query(table(modelClass), columns, where, args, null, null, null)) {
             while (cursor.moveToNext()) {
                 T bean = modelClass.getDeclaredConstructor().newInstance();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
