@@ -5,6 +5,9 @@
 set -e
 base=$1; target=$2; framework=$3
 aar=$target/aar; res=$target/aar-res; out=$target/generated-sources/r
+# Nothing to do when the inputs are those of the last run (keeps the compilers' work incremental).
+stamp=$( (cd "$base" && find src/main/res src/main/assets src/main/AndroidManifest.xml build -type f | sort | xargs md5sum; md5sum "$target"/*aar-files/* "$target"/jetify/*.jar) | md5sum)
+[ -f "$target/res.stamp" ] && [ "$(cat "$target/res.stamp")" = "$stamp" ] && [ -f "$target/classes/androidx/appcompat/app/AppCompatActivity.class" ] && exit 0
 rm -rf "$aar" "$res" "$out"; mkdir -p "$aar" "$res" "$out" "$target/classes" "$target/test-classes"
 unpack() { # aar file, folder for its classes
   local d=$aar/$(basename "$1" .aar)
@@ -37,3 +40,4 @@ android_merged_assets=$base/src/main/assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.ralravel.calendar
 END
+echo "$stamp" > "$target/res.stamp"
