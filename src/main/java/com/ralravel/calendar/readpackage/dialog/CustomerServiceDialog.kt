@@ -85,6 +85,7 @@ class CustomerServiceDialog : BaseDialogFragment(), View.OnClickListener {
 
             Toast.makeText(requireContext(), "拨打电话权限被拒绝", Toast.LENGTH_SHORT).show()
         }
+        dismiss()
     }
 
     private fun customerService(){
@@ -117,8 +118,9 @@ class CustomerServiceDialog : BaseDialogFragment(), View.OnClickListener {
 
 
     /**
-     * Withdraw returns early because withdrawDeposit dismisses the dialog itself. The phone and
-     * online-service rows fall through to dismiss. Close has no branch, so it only dismisses.
+     * Withdraw returns early because withdrawDeposit dismisses the dialog itself, and phone because
+     * the permission answer dismisses it. Online service falls through to dismiss. Close has no
+     * branch, so it only dismisses.
      */
     override fun onClick(view: View) {
         when (view.id) {
@@ -128,7 +130,7 @@ class CustomerServiceDialog : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.ll_phone -> {
                 callPhone()
-
+                return
             }
             R.id.ll_online_service -> {
                 customerService()

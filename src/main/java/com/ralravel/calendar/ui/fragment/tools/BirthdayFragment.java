@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravel.calendar.R;
 import com.ralravel.calendar.toolbean.BirthdayBean;
-import com.ralravel.calendar.ui.activitys.calendar.festival.BirthdayActivity;
 import com.ralravel.calendar.ui.activitys.calendar.festival.BirthdayInfoActivity;
 import com.ralravel.calendar.ui.adapter.MemoAdapter;
 import com.ralravel.calendar.ui.base.BaseFragment;
@@ -53,14 +52,6 @@ public class BirthdayFragment extends BaseFragment {
             if (bean.getType() == 0) {
                 startActivity(new Intent(getActivity(), BirthdayInfoActivity.class).putExtra("id", bean.getId()));
             }
-        });
-        // A long press deletes the record and cancels its alarm.
-        adapter.setOnItemLongClickListener((a, view, i) -> {
-            BirthdayBean bean = adapter.getItem(i);
-            ((BirthdayActivity) requireActivity()).cancleAlarm(bean.getClockid(), bean.getType());
-            DataSupport.delete(BirthdayBean.class, bean.getId());
-            adapter.removeAt(i);
-            return true;
         });
     }
 
