@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract;
-import android.text.TextUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -63,8 +62,8 @@ public class CalendarUtils {
     }
 
     /**
-     * Adds an event from reminderTime to endTime that alerts previousDate minutes before; rRule
-     * (such as FREQ=DAILY) makes it repeat, empty means once.
+     * Adds an event from reminderTime to endTime that alerts previousDate minutes before; every
+     * caller passes an empty rRule (no repeat).
      */
     public static void addCalendarEventRemind(Context context, String title, String description, long reminderTime,
                                               long endTime, int previousDate, onCalendarRemindListener listener, String rRule) {
@@ -80,12 +79,7 @@ public class CalendarUtils {
         event.put(CalendarContract.Events.DTSTART, reminderTime);
         event.put(CalendarContract.Events.HAS_ALARM, 1);
         event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-        if (TextUtils.isEmpty(rRule)) {
-            event.put(CalendarContract.Events.DTEND, endTime);
-        } else {
-            event.put(CalendarContract.Events.RRULE, rRule);
-            event.put(CalendarContract.Events.DURATION, "P" + (endTime - reminderTime) / 1000 + "S");
-        }
+        event.put(CalendarContract.Events.DTEND, endTime);
         ContentResolver resolver = context.getContentResolver();
         Uri eventUri = resolver.insert(CalendarContract.Events.CONTENT_URI, event);
         if (eventUri == null) {

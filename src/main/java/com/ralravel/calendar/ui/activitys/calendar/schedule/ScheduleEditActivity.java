@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.bigkoo.pickerview.TimePickerView;
 import com.nlf.calendar.Solar;
 import com.ralravel.calendar.R;
@@ -36,13 +34,10 @@ import org.litepal.crud.DataSupport;
  * reminder sets a calendar event and an alarm to RepeatingAlarm with request code clockid.
  */
 public class ScheduleEditActivity extends BaseActivity {
-    static final String[] REDO = {"不重复", "每天", "每周", "每月", "每年"};
-    private static final String[] RULE = {"", "FREQ=DAILY", "FREQ=WEEKLY", "FREQ=MONTHLY", "FREQ=YEARLY"};
-
     private EditText etContent;
-    private TextView tvDate, tvRemind, tvRedo;
+    private TextView tvDate, tvRemind;
     private TimePickerView pvTime;
-    private int year, month, day, hour, min, redoid, remindid = -1, clockid;
+    private int year, month, day, hour, min, remindid = -1, clockid;
     private ScheduleBean old;
     private final CalendarUtils.onCalendarRemindListener listener = new CalendarUtils.onCalendarRemindListener() {
         @Override
@@ -68,7 +63,6 @@ public class ScheduleEditActivity extends BaseActivity {
         etContent = findViewById(R.id.et_content);
         tvDate = findViewById(R.id.tv_date);
         tvRemind = findViewById(R.id.tv_remind);
-        tvRedo = findViewById(R.id.tv_redo);
         TextView tvTitle = findViewById(R.id.tv_title);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         HashMap<String, String> map = (HashMap<String, String>) getIntent().getSerializableExtra("position");
@@ -81,7 +75,6 @@ public class ScheduleEditActivity extends BaseActivity {
             day = old.getDay();
             hour = old.getHour();
             min = old.getMin();
-            redoid = old.getRedoid();
             remindid = old.getRemindid();
             clockid = old.getClockid();
         } else {
@@ -96,7 +89,6 @@ public class ScheduleEditActivity extends BaseActivity {
         }
         tvDate.setText(getDate() + " " + getTime());
         tvRemind.setText(remindText(remindid));
-        tvRedo.setText(REDO[redoid]);
 
         pvTime = new TimePickerView.Builder(this, (date, v) -> {
             Calendar c = ASjlUtils.dateToCalendar(date);
@@ -124,11 +116,6 @@ public class ScheduleEditActivity extends BaseActivity {
                 tvRemind.setText(content);
             });
         });
-        findViewById(R.id.ll_redo).setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setItems(REDO, (d, i) -> {
-                    redoid = i;
-                    tvRedo.setText(REDO[i]);
-                }).show());
         findViewById(R.id.tv_sure).setOnClickListener(v -> save());
     }
 
@@ -163,14 +150,13 @@ public class ScheduleEditActivity extends BaseActivity {
         bean.setDay(day);
         bean.setHour(hour);
         bean.setMin(min);
-        bean.setRedoid(redoid);
         bean.setRemindid(remindid);
         bean.setClockid(clockid);
         bean.save();
         if (remindid != -1) {
             long time = CalendarUtils.remindTimeCalculator(year, month, day, hour, min);
             // deleteData in ScheduleActivity finds the event by content, "日程" and this start time.
-            CalendarUtils.addCalendarEventRemind(this, content, "日程", time, time, remindid, listener, RULE[redoid]);
+            CalendarUtils.addCalendarEventRemind(this, content, "日程", time, time, remindid, listener, "");
             ((AlarmManager) getSystemService(ALARM_SERVICE)).setWindow(AlarmManager.RTC_WAKEUP,
                     time - remindid * 60 * 1000L, 0, alarmIntent(content));
         }

@@ -32,6 +32,5 @@ public class ScheduleInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_context)).setText(bean.getContext());
         ((TextView) findViewById(R.id.tv_date)).setText(bean.getDate() + " " + bean.getWeek() + " " + bean.getTime());
         ((TextView) findViewById(R.id.tv_remind)).setText(ScheduleEditActivity.remindText(bean.getRemindid()));
-        ((TextView) findViewById(R.id.tv_redo)).setText(ScheduleEditActivity.REDO[bean.getRedoid()]);
     }
 }
