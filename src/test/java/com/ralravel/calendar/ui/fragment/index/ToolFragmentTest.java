@@ -163,7 +163,7 @@ public class ToolFragmentTest extends ServerTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    @Test // 日程: add through the gate with a reminder, reload on return, search, details, alarm fires, edit, delete
+    @Test // 日程: add through the gate with a reminder, pull down reloads, search, details, alarm fires, edit, delete
     public void schedules() throws Exception {
         Cal.events.clear();
         Robolectric.setupContentProvider(Cal.class, "com.android.calendar");
@@ -184,7 +184,9 @@ public class ToolFragmentTest extends ServerTestBase {
         assertEquals("com.calendar.richeng", shadowOf(op).getSavedIntent().getAction());
         assertEquals(DataSupport.findAll(ScheduleBean.class).get(0).getClockid(), shadowOf(op).getRequestCode());
         assertEquals("开会", Cal.events.values().iterator().next().getAsString("title"));
-        c.pause().resume();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) s.findViewById(R.id.smartrefreshlayout)).autoRefresh();
+        Screen.idle(500);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, s.findViewById(R.id.ll_null).getVisibility());
         RecyclerView rv = s.findViewById(R.id.recyclerview);
         assertTrue(Screen.texts(row(rv, 0)).contains("开会"));
