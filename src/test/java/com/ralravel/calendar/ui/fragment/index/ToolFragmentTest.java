@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.database.*;
 import android.net.Uri;
 import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralravel.calendar.R;
+import com.ralravel.calendar.CalendarEvents;
 import com.ralravel.calendar.ServerTestBase;
 import com.ralravel.calendar.readpackage.utils.*;
 import com.ralravel.calendar.toolbean.ScheduleBean;
@@ -40,39 +40,6 @@ public class ToolFragmentTest extends ServerTestBase {
         CacheUtils.save("FIRST_INTO_HOME", "1");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.rb_tool).performClick();
-    }
-
-    public static class Cal extends ContentProvider { // the system calendar: its events by id
-        static Map<Long, ContentValues> events = new HashMap<>();
-        static long n;
-
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Uri insert(Uri u, ContentValues v) {
-            if (u.getPath().equals("/events")) events.put(++n, v);
-            return ContentUris.withAppendedId(u.buildUpon().clearQuery().build(), n);
-        }
-
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id"});
-            for (Map.Entry<Long, ContentValues> e : events.entrySet())
-                if (a != null && a[0].equals(e.getValue().getAsString("title")) && a[2].equals(e.getValue().getAsString("dtstart"))) c.addRow(new Object[]{e.getKey()});
-            return c;
-        }
-
-        public int delete(Uri u, String s, String[] a) {
-            return events.remove(ContentUris.parseId(u)) == null ? 0 : 1;
-        }
-
-        public String getType(Uri u) {
-            return null;
-        }
-
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
-        }
     }
 
     static View row(RecyclerView rv, int i) {
@@ -165,8 +132,8 @@ public class ToolFragmentTest extends ServerTestBase {
 
     @Test // 日程: add through the gate with a reminder, pull down reloads, search, details, alarm fires, edit, delete
     public void schedules() throws Exception {
-        Cal.events.clear();
-        Robolectric.setupContentProvider(Cal.class, "com.android.calendar");
+        CalendarEvents.events.clear();
+        Robolectric.setupContentProvider(CalendarEvents.class, "com.android.calendar");
         tool(0).performClick();
         org.robolectric.android.controller.ActivityController<?> c = Robolectric.buildActivity(com.ralravel.calendar.ui.activitys.calendar.schedule.ScheduleActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         Activity s = (Activity) c.get();
@@ -183,7 +150,7 @@ public class ToolFragmentTest extends ServerTestBase {
         PendingIntent op = am.peekNextScheduledAlarm().operation;
         assertEquals("com.calendar.richeng", shadowOf(op).getSavedIntent().getAction());
         assertEquals(DataSupport.findAll(ScheduleBean.class).get(0).getClockid(), shadowOf(op).getRequestCode());
-        assertEquals("开会", Cal.events.values().iterator().next().getAsString("title"));
+        assertEquals("开会", CalendarEvents.events.values().iterator().next().getAsString("title"));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) s.findViewById(R.id.smartrefreshlayout)).autoRefresh();
         Screen.idle(500);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -207,12 +174,12 @@ public class ToolFragmentTest extends ServerTestBase {
         click(e, R.id.tv_sure);
         c.pause().resume();
         assertEquals(1, am.getScheduledAlarms().size());
-        assertEquals("开会改", Cal.events.values().iterator().next().getAsString("title"));
+        assertEquals("开会改", CalendarEvents.events.values().iterator().next().getAsString("title"));
         row(rv, 0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_null).getVisibility());
-        assertTrue(am.getScheduledAlarms().isEmpty() && Cal.events.isEmpty() && DataSupport.findAll(ScheduleBean.class).isEmpty());
+        assertTrue(am.getScheduledAlarms().isEmpty() && CalendarEvents.events.isEmpty() && DataSupport.findAll(ScheduleBean.class).isEmpty());
     }
 
     @Test // empty input is refused by 待办, 记事本, the schedule editor and the period setup

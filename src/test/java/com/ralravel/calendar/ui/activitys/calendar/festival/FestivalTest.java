@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -20,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.qx.toponads.RewardVideoAdUtlis;
 import com.ralravel.calendar.R;
+import com.ralravel.calendar.CalendarEvents;
 import com.ralravel.calendar.ServerTestBase;
 import com.ralravel.calendar.readpackage.utils.CacheUtils;
 import com.ralravel.calendar.toolbean.BirthdayBean;
@@ -39,23 +36,13 @@ import stubserver.Screen;
 public class FestivalTest extends ServerTestBase {
     private ShadowAlarmManager alarms;
 
-    public static class Cal extends ContentProvider {
-        static List<ContentValues> rows = new ArrayList<>();
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { rows.add(v); return Uri.parse("content://c/" + rows.size()); }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void setUp() {
         CacheUtils.save("FIRST_INTO_HOME", "1");
-        Cal.rows.clear();
+        CalendarEvents.events.clear();
         RewardVideoAdUtlis.INSTANCE.setMRewardVideoAd(null);
         RewardVideoAdUtlis.INSTANCE.setDialog_load(null);
-        Robolectric.setupContentProvider(Cal.class, "com.android.calendar");
+        Robolectric.setupContentProvider(CalendarEvents.class, "com.android.calendar");
         alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Activity.ALARM_SERVICE));
     }
 
@@ -132,7 +119,7 @@ public class FestivalTest extends ServerTestBase {
         ShadowAlarmManager.ScheduledAlarm al = alarms.peekNextScheduledAlarm();
         assertEquals("com.calendar.shengri", shadowOf(al.operation).getSavedIntent().getAction());
         assertEquals(new GregorianCalendar(2030, 4, 6, 9, 0).getTimeInMillis(), al.triggerAtTime);
-        assertEquals("妈妈生日", Cal.rows.get(1).getAsString("title"));
+        assertEquals("妈妈生日", CalendarEvents.events.values().iterator().next().getAsString("title"));
         Activity a = tab(1);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_holiday)).getCurrentItem());
         ((View) find(a.findViewById(R.id.vp_holiday), "妈妈生日").getParent()).performClick();
