@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ralravel.calendar.readpackage.utils.AppInstance;
 import com.ralravel.calendar.readpackage.utils.CacheUtils;
 import com.ralravel.calendar.readpackage.utils.HttpManager;
+import com.ralravel.calendar.utils.shared.SharedPreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ public abstract class ServerTestBase {
         System.setProperty("api.host", "http://127.0.0.1:" + server.port());
         set(AppInstance.class, "sApplication", null);
         set(HttpManager.class, "token", null);
+        set(SharedPreferenceUtils.class, "instance", null);
         setFinal(HttpManager.class, "sp", RuntimeEnvironment.getApplication().getSharedPreferences("token_lib", Context.MODE_PRIVATE));
         setFinal(CacheUtils.class, "sSp", RuntimeEnvironment.getApplication().getSharedPreferences("global", Context.MODE_PRIVATE));
     }

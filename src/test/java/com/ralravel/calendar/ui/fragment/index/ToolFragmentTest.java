@@ -15,7 +15,6 @@ import com.ralravel.calendar.ServerTestBase;
 import com.ralravel.calendar.readpackage.utils.*;
 import com.ralravel.calendar.toolbean.ScheduleBean;
 import com.ralravel.calendar.ui.activitys.MainActivity;
-import com.ralravel.calendar.utils.shared.SharedPreferenceUtils;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -33,9 +32,6 @@ public class ToolFragmentTest extends ServerTestBase {
 
     @Before
     public void home() throws Exception {
-        java.lang.reflect.Field f = SharedPreferenceUtils.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
         app = RuntimeEnvironment.getApplication();
         CacheUtils.save("FIRST_INTO_HOME", "1");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
