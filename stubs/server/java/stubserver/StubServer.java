@@ -32,7 +32,8 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject app = load("app.json"), vip = load("vip.json"), redpack = load("redpack.json"),
             weather = load("weather.json"), news = load("news.json");
-    private final JsonArray history = GSON.fromJson(read("history.json"), JsonArray.class);
+    // Each day's events under "month-day", with the fields that HistoryActivity reads.
+    private final JsonObject history = GSON.fromJson(read("history.json"), JsonObject.class);
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
@@ -298,12 +299,8 @@ public class StubServer {
         Calendar c = Calendar.getInstance();
         String month = q.getOrDefault("month", String.valueOf(c.get(Calendar.MONTH) + 1));
         String day = q.getOrDefault("day", String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
-        JsonArray r = new JsonArray();
-        for (JsonElement e : history) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(o, "month").equals(String.valueOf(Integer.parseInt(month))) && str(o, "day").equals(String.valueOf(Integer.parseInt(day)))) r.add(o);
-        }
-        return r.size() == 0 ? api(203, "没有信息", GSON.toJsonTree("")) : api(r);
+        JsonArray r = history.getAsJsonArray(Integer.parseInt(month) + "-" + Integer.parseInt(day));
+        return r == null ? api(203, "没有信息", GSON.toJsonTree("")) : api(r);
     }
 
     // The geetolsdk server: form posts, answers {"success","msg",...} or a list.

@@ -7,11 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravel.calendar.R;
+import com.ralravel.calendar.dialog.ZyDialog;
 import com.ralravel.calendar.toolbean.BirthdayBean;
+import com.ralravel.calendar.ui.activitys.calendar.festival.BirthdayActivity;
 import com.ralravel.calendar.ui.activitys.calendar.festival.BirthdayInfoActivity;
 import com.ralravel.calendar.ui.adapter.MemoAdapter;
 import com.ralravel.calendar.ui.base.BaseFragment;
+import com.ralravel.calendar.utils.ASjlUtils;
+import com.ralravel.calendar.utils.CalendarUtils;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,11 +58,42 @@ public class BirthdayFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), BirthdayInfoActivity.class).putExtra("id", bean.getId()));
             }
         });
+        // A long press asks to delete the record; 确定 deletes it with its alarm and calendar event.
+        adapter.setOnItemLongClickListener((a, view, i) -> {
+            BirthdayBean bean = adapter.getItem(i);
+            ZyDialog dialog = new ZyDialog(requireActivity());
+            dialog.show();
+            dialog.setOnViewClickListener(sure -> {
+                if (sure) {
+                    delete(bean);
+                }
+            });
+            return true;
+        });
+    }
+
+    private void delete(BirthdayBean bean) {
+        DataSupport.delete(BirthdayBean.class, bean.getId());
+        ((BirthdayActivity) requireActivity()).cancleAlarm(bean.getClockid(), bean.getType());
+        // Only a birthday with a reminder wrote a calendar event (BirthdayInfoActivity).
+        if (bean.getType() == 0 && bean.getRemindid() != -1) {
+            try {
+                CalendarUtils.deleteCalendarEventRemind(requireActivity(), bean.getTitle(), "(生日备注)" + bean.getRemark(),
+                        ASjlUtils.stringToLong(bean.getDate(), "yyyy年MM月dd日 HH:mm"), null);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        load();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    private void load() {
         // Reloaded on every return, so a record added in an editor shows at once.
         List<BirthdayBean> beans = new ArrayList<>();
         for (BirthdayBean bean : DataSupport.findAll(BirthdayBean.class)) {

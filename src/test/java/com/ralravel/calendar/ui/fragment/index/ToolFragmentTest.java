@@ -178,6 +178,23 @@ public class ToolFragmentTest extends ServerTestBase {
         assertTrue(am.getScheduledAlarms().isEmpty() && CalendarEvents.events.isEmpty() && DataSupport.findAll(ScheduleBean.class).isEmpty());
     }
 
+    @Test // 日程: a press held on a row and released opens its menu only, not its details too
+    public void scheduleLongPress() {
+        ScheduleBean b = new ScheduleBean();
+        b.setContext("开会");
+        b.save();
+        tool(0).performClick();
+        Activity s = Robolectric.buildActivity(com.ralravel.calendar.ui.activitys.calendar.schedule.ScheduleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View r = row(s.findViewById(R.id.recyclerview), 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        r.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        r.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        Screen.idle(100);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        assertNull(next());
+    }
+
     @Test // empty input is refused by 待办, 记事本, the schedule editor and the period setup
     public void emptyRefused() {
         Activity a = open(1);
@@ -235,14 +252,17 @@ public class ToolFragmentTest extends ServerTestBase {
         assertTrue(s.contains("1月1日    元旦节") && s.contains("春节") && s.contains("冬至"));
     }
 
-    @Test // 历史今日: what the server has for today, or its message
+    @Test // 历史今日: today's events, as the server has them
     public void history() throws Exception {
         JSONObject j = new JSONObject(new Scanner(new URL("http://127.0.0.1:" + server.port() + "/todayhistory/query?month="
                 + (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "&day=" + today).openStream(), "UTF-8").useDelimiter("\\A").next());
         Activity a = open(7);
         Screen.idle(1000);
-        if (j.getInt("status") != 0) assertEquals(j.getString("msg"), toast());
-        else assertTrue(items(a).contains(j.getJSONArray("result").getJSONObject(0).getString("year") + "年    " + j.getJSONArray("result").getJSONObject(0).getString("title")));
+        assertEquals(0, j.getInt("status"));
+        JSONArray r = j.getJSONArray("result");
+        List<String> events = new ArrayList<>();
+        for (int i = 0; i < r.length(); i++) events.add(r.getJSONObject(i).getString("year") + "年    " + r.getJSONObject(i).getString("title"));
+        assertEquals(events.toString(), items(a));
     }
 
     @Test // 历史今日 with the server down says so

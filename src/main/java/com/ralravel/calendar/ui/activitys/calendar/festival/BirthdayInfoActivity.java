@@ -224,6 +224,7 @@ public class BirthdayInfoActivity extends BaseActivity {
         birthday = DataSupport.find(BirthdayBean.class, id);
         remark = String.valueOf(birthday.getRemark());
         content = String.valueOf(birthday.getTitle());
+        years = Integer.parseInt(birthday.getDate().substring(0, birthday.getDate().indexOf("年")));
         months = Integer.parseInt(birthday.getMonth());
         days = Integer.parseInt(birthday.getDay());
         // Add and Cover store the time as HH:mm, so 9:05 reads back from "09:05".

@@ -264,7 +264,7 @@ public class ScheduleActivity extends BaseActivity {
                 dialog.dismiss();
 
             });
-            return false;
+            return true;
         });
         scheduleSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
             String id = scheduleSearchAdapter.getData().get(position).get("id");

@@ -132,6 +132,42 @@ public class FestivalTest extends ServerTestBase {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
+    @Test // 生日 edited keeps its stored year: the alarm stays on 1955-08-20, 15 minutes early
+    public void birthdayEditKeepsYear() {
+        BirthdayBean b = new BirthdayBean();
+        b.setType(0);
+        b.setTitle("外婆生日");
+        b.setDate("1955年08月20日 09:05");
+        b.setMonth("8");
+        b.setDay("20");
+        b.setTime("09:05");
+        b.setRemind("提前15分钟");
+        b.setRemindid(15);
+        b.save();
+        ((View) find(tab(1).findViewById(R.id.vp_holiday), "外婆生日").getParent()).performClick();
+        Activity e = Screen.follow();
+        ((EditText) e.findViewById(R.id.et_name)).setText("姥姥生日");
+        e.findViewById(R.id.tv_sure).performClick();
+        assertEquals(new GregorianCalendar(1955, 7, 20, 8, 50).getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test // a long press asks 确定要删除吗？: 取消 keeps the record, 确定 deletes it with its alarm and calendar event
+    public void deleteRecord() {
+        save(add(tab(1), 1), "妈妈生日", "提前5分钟");
+        Activity a = tab(1);
+        View list = ((BirthdayActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_holiday + ":1").requireView();
+        View row = (View) find(list, "妈妈生日").getParent();
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertEquals(1, DataSupport.findAll(BirthdayBean.class).size());
+        row.performLongClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定要删除吗？");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(DataSupport.findAll(BirthdayBean.class).isEmpty());
+        assertTrue(alarms.getScheduledAlarms().isEmpty() && CalendarEvents.events.isEmpty());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_birthday)).getAdapter().getItemCount());
+    }
+
     @Test // 纪念日 and 倒数日 tabs add a record of their type with their alarm action
     public void memorialAndCountdown() {
         String[] actions = {"com.calendar.jinianri", "com.calendar.daoshuri"};
