@@ -33,7 +33,7 @@ public class StubServer {
     private final JsonObject app = load("app.json"), vip = load("vip.json"), redpack = load("redpack.json"),
             weather = load("weather.json"), news = load("news.json");
     // Each day's events under "month-day", with the fields that HistoryActivity reads.
-    private final JsonObject history = GSON.fromJson(read("history.json"), JsonObject.class);
+    private final JsonObject history = load("history.json");
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
