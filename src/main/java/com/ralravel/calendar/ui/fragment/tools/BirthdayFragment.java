@@ -3,6 +3,7 @@ package com.ralravel.calendar.ui.fragment.tools;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +85,12 @@ public class BirthdayFragment extends BaseFragment {
                 e.printStackTrace();
             }
         }
-        load();
+        // The ViewPager keeps the neighbouring pages alive, so each page it shows reloads too.
+        for (Fragment page : requireActivity().getSupportFragmentManager().getFragments()) {
+            if (page instanceof BirthdayFragment) {
+                ((BirthdayFragment) page).load();
+            }
+        }
     }
 
     @Override

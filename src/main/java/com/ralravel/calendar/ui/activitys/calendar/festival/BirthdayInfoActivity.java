@@ -291,8 +291,9 @@ public class BirthdayInfoActivity extends BaseActivity {
         intent.putExtra("date", tvDate.getText().toString().trim());
         intent.setAction("com.calendar.shengri");
         // Request code and action together identify this alarm, and cancleAlarm must use both to
-        // cancel it. Extras are not part of the match.
-        PendingIntent sender = PendingIntent.getBroadcast(this, code, intent, 0);
+        // cancel it. Extras are not part of the match, so FLAG_UPDATE_CURRENT puts this edit's
+        // title and date on an existing one.
+        PendingIntent sender = PendingIntent.getBroadcast(this, code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         // 精准的闹钟
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

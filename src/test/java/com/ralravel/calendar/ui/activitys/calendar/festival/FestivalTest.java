@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,8 +133,8 @@ public class FestivalTest extends ServerTestBase {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
-    @Test // 生日 edited keeps its stored year: the alarm stays on 1955-08-20, 15 minutes early
-    public void birthdayEditKeepsYear() {
+    @Test // 生日 edited keeps its stored year (the alarm stays on 1955-08-20, 15 minutes early) and carries the new name
+    public void birthdayEditKeepsYear() throws Exception {
         BirthdayBean b = new BirthdayBean();
         b.setType(0);
         b.setTitle("外婆生日");
@@ -144,14 +145,20 @@ public class FestivalTest extends ServerTestBase {
         b.setRemind("提前15分钟");
         b.setRemindid(15);
         b.save();
-        ((View) find(tab(1).findViewById(R.id.vp_holiday), "外婆生日").getParent()).performClick();
-        Activity e = Screen.follow();
-        ((EditText) e.findViewById(R.id.et_name)).setText("姥姥生日");
-        e.findViewById(R.id.tv_sure).performClick();
-        assertEquals(new GregorianCalendar(1955, 7, 20, 8, 50).getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+        for (String name : List.of("姥姥生日", "外婆八十大寿")) {
+            ((View) find(tab(1).findViewById(R.id.vp_holiday), "1955年08月20日 09:05").getParent()).performClick();
+            Activity e = Screen.follow();
+            ((EditText) e.findViewById(R.id.et_name)).setText(name);
+            e.findViewById(R.id.tv_sure).performClick();
+        }
+        ShadowAlarmManager.ScheduledAlarm al = alarms.peekNextScheduledAlarm();
+        assertEquals(new GregorianCalendar(1955, 7, 20, 8, 50).getTimeInMillis(), al.triggerAtTime);
+        al.operation.send();
+        Screen.idle(100);
+        assertEquals("外婆八十大寿", shadowOf(shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Activity.NOTIFICATION_SERVICE)).getAllNotifications().get(0)).getContentTitle());
     }
 
-    @Test // a long press asks 确定要删除吗？: 取消 keeps the record, 确定 deletes it with its alarm and calendar event
+    @Test // a long press asks 确定要删除吗？: 取消 keeps the record, 确定 deletes it with its alarm and calendar event, on every tab
     public void deleteRecord() {
         save(add(tab(1), 1), "妈妈生日", "提前5分钟");
         Activity a = tab(1);
@@ -166,6 +173,7 @@ public class FestivalTest extends ServerTestBase {
         assertTrue(DataSupport.findAll(BirthdayBean.class).isEmpty());
         assertTrue(alarms.getScheduledAlarms().isEmpty() && CalendarEvents.events.isEmpty());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_birthday)).getAdapter().getItemCount());
+        assertFalse(page(a, 0).contains("妈妈生日"));
     }
 
     @Test // 纪念日 and 倒数日 tabs add a record of their type with their alarm action
