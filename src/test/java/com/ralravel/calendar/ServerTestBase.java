@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 import sun.misc.Unsafe;
@@ -22,14 +24,19 @@ import sun.misc.Unsafe;
 /**
  * Each test gets a fresh stub server (api.host points at it), and the app's singletons get this
  * test's application, as in a new process: the application, the token and the stores opened through them.
+ * What would crash the app (an exception no thread catches) is kept in crashes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ServerTestBase {
     protected StubServer server;
+    protected final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler crashHandler;
 
     @Before
     public void startServer() throws Exception {
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         server = StubServer.start(0);
         System.setProperty("api.host", "http://127.0.0.1:" + server.port());
         set(AppInstance.class, "sApplication", null);
@@ -42,6 +49,7 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
     private static Field field(Class<?> c, String name) throws Exception {

@@ -17,6 +17,7 @@ import com.ralravel.calendar.readpackage.utils.HttpManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -75,31 +76,42 @@ class NewUserRedDialog : BaseDialogFragment() {
         mAuthAliDialog.show(requireFragmentManager(), null)
     }
 
+    private var withdrawJob: Job? = null
+
     /**
      * Posts the auth code and stored channel on IO. Calls success on Main with true only when the
-     * response "code" equals "0".
+     * response "code" equals "0", and with false when the request fails.
      */
     private fun withDrawAuth(code: String, success: (Boolean) -> Unit) {
-        GlobalScope.launch(Dispatchers.IO) {
-            val json = HttpManager.post(
-                "https://api.example/user/user/newUserRedpackWithdraw.do",
-                JSONObject()
-                    .put("auth_code", code)
-                    .put("channel", SpUtils.getInstance().getString(AppConfig.ALI_APP_CHANNEL).toString())
-                    .toString()
-            )
-            val jsonObject = JSONObject(json)
-            // This local shadows the auth-code parameter. optString gives "" when "code" is
-            // missing, which counts as failure.
-            val code = jsonObject.optString("code") // 0为成功
-            withContext(Dispatchers.Main) {
-                success(code == "0")
+        withdrawJob = GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val json = HttpManager.post(
+                    "https://api.example/user/user/newUserRedpackWithdraw.do",
+                    JSONObject()
+                        .put("auth_code", code)
+                        .put("channel", SpUtils.getInstance().getString(AppConfig.ALI_APP_CHANNEL).toString())
+                        .toString()
+                )
+                val jsonObject = JSONObject(json)
+                // This local shadows the auth-code parameter. optString gives "" when "code" is
+                // missing, which counts as failure.
+                val code = jsonObject.optString("code") // 0为成功
+                withContext(Dispatchers.Main) {
+                    success(code == "0")
+                }
+            } catch (e: Exception) {
+                // A failed request or an answer that is not JSON counts as a refusal.
+                withContext(Dispatchers.Main) {
+                    success(false)
+                }
             }
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A withdrawal still under way reports to no dismissed or recreated dialog.
+        withdrawJob?.cancel()
     }
 
     companion object {

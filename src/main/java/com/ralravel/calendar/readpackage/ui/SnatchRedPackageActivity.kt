@@ -20,6 +20,7 @@ import com.ralravel.calendar.readpackage.dialog.RedPackageHintDialog
 import com.ralravel.calendar.readpackage.utils.HttpManager
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
     private val mAdapter: SnatchRedPackageAdapter = SnatchRedPackageAdapter()
 
     @SuppressLint("SimpleDateFormat")
-    private val mFormat = SimpleDateFormat("mm:ss")
+    private val mFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val mDate = Date()
     private var mCountDownNumber: Long = 0
 
@@ -42,30 +43,35 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
      * */
     fun getRedPackageList(success: (Pair<MutableList<Int>, RedPackageInfo>) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
-            val json = HttpManager.post(
-                "http://calendar.example/user/user/getPublicRedpackList.do",
-                "{}"
-            )
-            val jsonObject = JSONObject(json)
-            if (jsonObject.optString("code") != "0") {
-                return@launch
-            }
-            //解析红包信息
-            val gson = Gson()
-            val redPackageInfo: RedPackageInfo =
-                gson.fromJson(jsonObject.optJSONObject("data")!!.toString(), RedPackageInfo::class.java)
-            //解析红包列表
-            val redPackageList = withContext(Dispatchers.Default) {
-                val list = mutableListOf<Int>()
-                val count = redPackageInfo.count.toIntOrNull() ?: 0
-                val publicRedpackNum = redPackageInfo.publicRedpackNum.toIntOrNull() ?: 0
-                for (index in 0 until count) {
-                    list.add(if (index < publicRedpackNum) 0 else 1)
+            try {
+                val json = HttpManager.post(
+                    "https://calendar.example/user/user/getPublicRedpackList.do",
+                    "{}"
+                )
+                val jsonObject = JSONObject(json)
+                if (jsonObject.optString("code") != "0") {
+                    return@launch
                 }
-                list
-            }
-            withContext(Dispatchers.Main) {
-                success.invoke(redPackageList to redPackageInfo)
+                //解析红包信息
+                val gson = Gson()
+                val redPackageInfo: RedPackageInfo =
+                    gson.fromJson(jsonObject.optJSONObject("data")!!.toString(), RedPackageInfo::class.java)
+                //解析红包列表
+                val redPackageList = withContext(Dispatchers.Default) {
+                    val list = mutableListOf<Int>()
+                    val count = redPackageInfo.count.toIntOrNull() ?: 0
+                    val publicRedpackNum = redPackageInfo.publicRedpackNum.toIntOrNull() ?: 0
+                    for (index in 0 until count) {
+                        list.add(if (index < publicRedpackNum) 0 else 1)
+                    }
+                    list
+                }
+                withContext(Dispatchers.Main) {
+                    success.invoke(redPackageList to redPackageInfo)
+                }
+            } catch (e: Exception) {
+                // A failed request or an answer that is not JSON leaves the list as it is, as a
+                // refusal does.
             }
         }
     }
@@ -82,7 +88,7 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
                     if(it.second.djsTime == "0") {
                         getRedPackage()
                     } else {
-                        startTime(it.second.djsTime.toIntOrNull()?.toLong() ?: 60000L)
+                        startTime(it.second.djsTime.toIntOrNull()?.toLong() ?: 60L)
                     }
                 } else {
                     binding.tvTotalSize.text =

@@ -28,7 +28,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
             try { val params = "{}"
                 val result =
-                    post("http://clcalendar.obchuoyuan.com/user/user/getGameConfig.do", params)
+                    post("https://clcalendar.obchuoyuan.com/user/user/getGameConfig.do", params)
                 val json = JSONObject(result)
                 val id = json.getJSONObject("data").getJSONObject("gameConfig")
                     .getString("aliAppId")
@@ -124,7 +124,7 @@ object HttpManager {
                 while (reader.readLine().also { line = it } != null) {
                     response.append(line)
                 }
-                Log.d("Http：",response.toString());
+                Log.d("Http：", "${url.path}: ${client.responseCode}")
                 return response.toString()
             } finally {
                 try {
@@ -149,7 +149,7 @@ object HttpManager {
             try {
                 val params = JSONObject().put("phone", phone).toString()
                 val result =
-                    post("http://clcalendar.obchuoyuan.com/user/user/sendVerifyCode.do", params)
+                    post("https://clcalendar.obchuoyuan.com/user/user/sendVerifyCode.do", params)
                 val json = JSONObject(result)
                 val code = json.optString("code")
                 if (code == "0") {
@@ -172,7 +172,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val params = "{\"type\":\"video\"}"
-                val result =  post("http://clcalendar.obchuoyuan.com/answer/report/report.do", params)
+                val result =  post("https://clcalendar.obchuoyuan.com/answer/report/report.do", params)
                 Log.i("333", result.toString())
             } catch (e: Exception) {
             }
@@ -184,7 +184,7 @@ object HttpManager {
             try {
                 val params = "{}"
                 val result =
-                    post("http://clcalendar.obchuoyuan.com/user/user/appRefund.do", params)
+                    post("https://clcalendar.obchuoyuan.com/user/user/appRefund.do", params)
                 val json = JSONObject(result)
                 withContext(Dispatchers.Main) {
                     val code = json.optString("code")
@@ -205,7 +205,7 @@ object HttpManager {
             try {
                 val params = "{}"
                 val result =
-                    post("http://clcalendar.obchuoyuan.com/user/user/isAuthAliDeduciton.do", params)
+                    post("https://clcalendar.obchuoyuan.com/user/user/isAuthAliDeduciton.do", params)
                 val json = JSONObject(result)
                 val data = json.getJSONObject("data")
                 val auth = data.getString("auth")
@@ -226,7 +226,7 @@ object HttpManager {
                 val params = JSONObject().put("type", type).toString()
                 val result =
                     post(
-                        "http://clcalendar.obchuoyuan.com/user/user/isShowDeductionByAction.do",
+                        "https://clcalendar.obchuoyuan.com/user/user/isShowDeductionByAction.do",
                         params
                     )
                 val json = JSONObject(result)
@@ -246,7 +246,7 @@ object HttpManager {
                 val params = "{}"
                 val result =
                     post(
-                        "http://clcalendar.obchuoyuan.com/user/user/isGetWithdrawNewUserType.do",
+                        "https://clcalendar.obchuoyuan.com/user/user/isGetWithdrawNewUserType.do",
                         params
                     )
                 val json = JSONObject(result)
@@ -272,7 +272,7 @@ object HttpManager {
             try {
                 val params = JSONObject().put("phone", phone).put("code", code).toString()
                 val result = post(
-                    "http://clcalendar.obchuoyuan.com/user/user/loginByPhoneCode.do",
+                    "https://clcalendar.obchuoyuan.com/user/user/loginByPhoneCode.do",
                     params
                 )
                 val json = JSONObject(result)

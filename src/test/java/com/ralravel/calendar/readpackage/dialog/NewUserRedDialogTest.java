@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alipay.sdk.app.OpenAuthTask;
@@ -20,7 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.Screen;
 
@@ -42,20 +46,29 @@ public class NewUserRedDialogTest extends ServerTestBase {
         return Screen.shown(home).contains(text);
     }
 
-    void tap(int id) {
+    View view(int id) {
         View v = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) v = d.findViewById(id);
-        v.performClick();
+        return v;
+    }
+
+    void tap(int id) {
+        view(id).performClick();
         Screen.idle(500);
     }
 
-    void auth(String code) {
+    void authorize(String code) {
         Bundle b = new Bundle();
         for (String k : new String[]{"a", "b", "c", "d"}) b.putString(k, "x");
         b.putString("e", code);
         OpenAuthTask.setResult(OpenAuthTask.OK, "ok", b);
         tap(R.id.btn_get);
-        tap(R.id.btn_enter);
+        view(R.id.btn_enter).performClick();
+    }
+
+    void auth(String code) {
+        authorize(code);
+        Screen.idle(500);
     }
 
     @Test // first entry shows it; close saves FIRST_INTO_HOME so the next entry shows none
@@ -93,5 +106,27 @@ public class NewUserRedDialogTest extends ServerTestBase {
         auth("auth-2");
         assertEquals("获取授权失败", ShadowToast.getTextOfLatestToast());
         assertFalse(shown("领取成功"));
+    }
+
+    @Test // the withdrawal cannot reach the server → 获取授权失败, no crash
+    public void withdrawFails() {
+        server.stop();
+        auth("auth-3");
+        assertEquals("获取授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test // closed while the withdrawal is under way: its answer reaches no closed dialog
+    public void closedDuringWithdraw() {
+        DialogFragment red = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(NewUserRedDialog.class.getName());
+        synchronized (server) { // the server answers only once the dialog is closed
+            authorize("auth-4");
+            ShadowLooper.idleMainLooper();
+            red.requireDialog().findViewById(R.id.btn_close).performClick();
+            home.getSupportFragmentManager().executePendingTransactions();
+        }
+        Screen.idle(500);
+        assertFalse(shown("领取成功"));
+        assertEquals(List.of(), crashes);
     }
 }

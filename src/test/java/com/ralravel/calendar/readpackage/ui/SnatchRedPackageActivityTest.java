@@ -55,6 +55,15 @@ public class SnatchRedPackageActivityTest extends ServerTestBase {
         assertTrue(a.isFinishing());
     }
 
+    @Test // the list cannot be loaded (server gone): the screen stays empty, nothing crashes
+    public void listFails() {
+        server.stop();
+        Activity a = Robolectric.buildActivity(SnatchRedPackageActivity.class).setup().get();
+        Screen.idle(500);
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recycler_view_red_package)).getAdapter().getItemCount());
+        assertEquals(List.of(), crashes);
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
