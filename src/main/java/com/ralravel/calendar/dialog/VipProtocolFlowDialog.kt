@@ -29,6 +29,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -138,12 +139,15 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
         binding.sbOk.setOnClickListener(this)
     }
 
+    private var payJob: Job? = null
+
     override fun onClick(v: View) {
         if (v.id == R.id.iv_close) {
             dismiss()
         } else {
-            // The request runs on IO, and every UI call switches back to Main.
-            GlobalScope.launch(Dispatchers.IO) {
+            // The request runs on IO, and every UI call switches back to Main. A dialog closed in
+            // the meantime cancels it in onDestroyView.
+            payJob = GlobalScope.launch(Dispatchers.IO) {
                 val vipDataList = requireArguments().getParcelable<VipDataList>("data")!!
                 try {
                     // The amount is price times 100, sent as a quoted string; a price of 30 sends
@@ -188,7 +192,7 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        payJob?.cancel()
     }
 
 

@@ -328,14 +328,14 @@ public class SplashActivity extends BaseSplashActivity implements ATSplashExList
             mHander.removeMessages(0);
         }
         if (mDialog1 != null) {
-            if (!isFinishing() && mDialog1.isShowing()) {
+            if (mDialog1.isShowing()) {
                 mDialog1.dismiss();
             }
             mDialog1 = null;
         }
 
         if (mDialog2 != null) {
-            if (!isFinishing() && mDialog2.isShowing()) {
+            if (mDialog2.isShowing()) {
                 mDialog2.dismiss();
             }
             mDialog2 = null;
@@ -375,6 +375,8 @@ public class SplashActivity extends BaseSplashActivity implements ATSplashExList
             adReadyPending = false;
             if (splashAd.isAdReady()) {
                 splashAd.show(this, container);
+            } else {
+                jumpToMainActivity();
             }
         }
     }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ralravel.calendar.R;
 import com.ralravel.calendar.ServerTestBase;
 import com.ralravel.calendar.readpackage.utils.CacheUtils;
@@ -96,7 +98,7 @@ public class OpenVipActivityTest extends ServerTestBase {
         assertNull(shadowOf(vip.getApplication()).getNextStartedActivity());
     }
 
-    @Test // deduction request fails (server gone) → 请求失败
+    @Test // deduction request fails (server gone) → 请求失败; closed before the answer, the dialog hears none
     public void payRequestFails() {
         openVip();
         click(vip, R.id.tv_pay);
@@ -104,6 +106,11 @@ public class OpenVipActivityTest extends ServerTestBase {
         server.stop();
         click(vip, R.id.sb_ok);
         assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        find(vip, R.id.sb_ok).performClick();
+        find(vip, R.id.iv_close).performClick();
+        ((FragmentActivity) vip).getSupportFragmentManager().executePendingTransactions();
+        Screen.idle(300);
+        assertEquals(List.of(), crashes);
     }
 
     @Test // 待办 asks beyond the free and video ones open VipDialog: 取消 closes it, 开通 opens the VIP page

@@ -7,16 +7,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.anythink.core.api.StandInAd;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.ralravel.calendar.R;
 import com.ralravel.calendar.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Screen;
@@ -86,6 +89,20 @@ public class SplashLoginTest extends ServerTestBase {
         tap(R.id.tv_cancel);
         assertTrue(a.isFinishing());
         assertNull(Screen.follow());
+    }
+
+    @Test // an ad loaded while away but no longer ready on return: the login screen opens
+    public void adGoneOnResume() throws Exception {
+        SP.putBoolean("is_confirm_user_agreement", true);
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create().start();
+        run();
+        Field ad = SplashActivity.class.getDeclaredField("splashAd"), ready = StandInAd.class.getDeclaredField("ready");
+        ad.setAccessible(true);
+        ready.setAccessible(true);
+        ready.set(ad.get(c.get()), false); // it expired meanwhile
+        c.resume();
+        run();
+        assertTrue(Screen.follow() instanceof CodeLoginActivity);
     }
 
     @Test // SMS login saves user and id, opens the home; the next launch goes to the home

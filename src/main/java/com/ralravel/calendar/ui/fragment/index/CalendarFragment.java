@@ -608,11 +608,17 @@ public class CalendarFragment extends BaseFragment implements
             cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
             java.util.Calendar calendar = java.util.Calendar.getInstance();
             // Only the month comes from the last period date; the year stays the current one from
-            // getInstance(). Setting DAY_OF_MONTH to 0 rolls back to the last day of the previous
-            // month, so the first add in the loop lands on the 1st.
+            // getInstance(), or the one before for a last period in an earlier year whose month is
+            // still to come, so the scan takes in today. Setting DAY_OF_MONTH to 0 rolls back to
+            // the last day of the previous month, so the first add in the loop lands on the 1st.
             calendar.set(java.util.Calendar.MONTH, ASjlUtils.stringToCalendar(lastMenstrualTime, "yyyy-MM-dd").get(java.util.Calendar.MONTH));
             //前一个月的最后一天
             calendar.set(java.util.Calendar.DAY_OF_MONTH, 0);
+            java.util.Calendar last = ASjlUtils.stringToCalendar(lastMenstrualTime, "yyyy-MM-dd");
+            java.util.Calendar today = java.util.Calendar.getInstance();
+            if (last.get(java.util.Calendar.YEAR) < today.get(java.util.Calendar.YEAR) && last.get(java.util.Calendar.MONTH) > today.get(java.util.Calendar.MONTH)) {
+                calendar.add(java.util.Calendar.YEAR, -1);
+            }
             // Marks 365 consecutive days starting on that 1st. For a last period in 2024年3月 with
             // the current year 2024, this scans 2024-03-01 through 2025-02-28.
             for (int i = 1; i <= 365; i++) {
@@ -762,8 +768,10 @@ public class CalendarFragment extends BaseFragment implements
         String dateOfSolar = "";
 
         // Scans 365 days through getOldDate(k). A day with both a lunar and a solar festival
-        // reuses the same MonthBean: the solar values overwrite the lunar ones, and the same
-        // object is added to the list twice.
+        // lists each in a MonthBean of its own. The lists are emptied first, so a rebuilt view
+        // lists each festival once.
+        festivals.clear();
+        topFestivals.clear();
         for (int k = 0; k < 365; k++) {
 
             dateOfLunar = lunarCalender.getFestivalLunarDate(getOldDate(k));
@@ -794,6 +802,7 @@ public class CalendarFragment extends BaseFragment implements
 
             }
             if (!TextUtils.isEmpty(dateOfSolar) && dateOfSolar.contains("公历")) {
+                monthBean01 = new MonthBean();
                 //节日的日期设置阳历
                 monthBean01.setLunar(false);
                 int nextDay = getTargetSurplusDay(
@@ -811,8 +820,7 @@ public class CalendarFragment extends BaseFragment implements
             calendar.add(java.util.Calendar.DATE, 1);
         }
         // Only the first four festivals found in scan order are kept, then sorted with
-        // ComparatorGdslist. Fewer than four makes get(i) throw IndexOutOfBoundsException. Neither
-        // list is cleared here, so each call appends to both.
+        // ComparatorGdslist. Fewer than four makes get(i) throw IndexOutOfBoundsException.
         for (int i = 0; i < 4; i++) {
             topFestivals.add(festivals.get(i));
         }

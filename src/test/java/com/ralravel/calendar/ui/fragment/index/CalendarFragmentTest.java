@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
@@ -126,22 +130,32 @@ public class CalendarFragmentTest extends ServerTestBase {
         almanacShows(y, m, d2);
     }
 
-    // Job 1: period, fertile and ovulation days once a period is set on SetPeriodActivity; 生理周期 then opens PeriodActivity
-    @Test
-    public void periodMarks() {
+    void setPeriod(int yy, int mm0) {
         Activity p = Robolectric.buildActivity(SetPeriodActivity.class).setup().get();
         ((EditText) p.findViewById(R.id.et_cycle)).setText("28");
         ((EditText) p.findViewById(R.id.et_menstrual)).setText("5");
         p.findViewById(R.id.tv_last).performClick();
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((DatePicker) root.getChildAt(0)).updateDate(y, m - 1, 1);
+        ((DatePicker) root.getChildAt(0)).updateDate(yy, mm0, 1);
         ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(1).performClick();
         p.findViewById(R.id.tv_sure).performClick();
+    }
+
+    // Job 1: period, fertile and ovulation days once a period is set on SetPeriodActivity; 生理周期 then opens PeriodActivity
+    @Test
+    public void periodMarks() {
+        setPeriod(y, m - 1);
         home();
         List<String> c = cells();
         assertTrue(c.containsAll(List.of("1\n3", "5\n3", "6", "9", "10\n2", "14\n2", "15\n0", "19\n2", "20")));
         click(R.id.ll_period);
         assertEquals("PeriodActivity", started());
+        // a last period eleven months ago, in the year before unless now is December, still marks this month
+        Calendar back = (Calendar) now.clone();
+        back.add(Calendar.MONTH, -11);
+        setPeriod(back.get(Calendar.YEAR), back.get(Calendar.MONTH));
+        home();
+        assertTrue(cells().stream().anyMatch(s -> s.endsWith("\n3")));
     }
 
     // Job 2: today's almanac with the current hour highlighted
@@ -171,6 +185,13 @@ public class CalendarFragmentTest extends ServerTestBase {
     public void festivals() {
         home();
         List<String> f = Screen.texts(a.findViewById(R.id.rv_calendar));
+        // the tab's view built anew lists the same four
+        FragmentManager fm = ((FragmentActivity) a).getSupportFragmentManager();
+        Fragment tab = fm.findFragmentByTag("calendar");
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        Screen.idle(500);
+        assertEquals(f, Screen.texts(a.findViewById(R.id.rv_calendar)));
         assertEquals(12, f.size());
         int last = -1;
         for (int i = 0; i < 12; i += 3) {
