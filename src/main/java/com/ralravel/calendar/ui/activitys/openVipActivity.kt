@@ -81,86 +81,94 @@ class openVipActivity : BaseActivityKt<ActivityOpenVipBinding?>() {
 
     fun getProtocol() {
         GlobalScope.launch(Dispatchers.IO) {
-            val result = HttpManager.post("https://calendar-api.example/user/user/getPackConfig.do",
-                "{}")
-            val data = JSONObject(result).optJSONObject("data")
-            val mList = ArrayList<String>()
-            // The order is fixed: index 0 userAgreement, 1 deductPageAgreementUrl, 2
-            // signAgreement. The click handlers read these URLs by position.
-            mList.add(data.optString("userAgreement"))
-            mList.add(data.optString("deductPageAgreementUrl"))
-            mList.add(data.optString("signAgreement"))
-            // Published only after all three entries are added, so readers see either null or the
-            // full list.
-            mListProtocol = mList
+            try {
+                val result = HttpManager.post("https://calendar-api.example/user/user/getPackConfig.do",
+                    "{}")
+                val data = JSONObject(result).optJSONObject("data")
+                val mList = ArrayList<String>()
+                // The order is fixed: index 0 userAgreement, 1 deductPageAgreementUrl, 2
+                // signAgreement. The click handlers read these URLs by position.
+                mList.add(data.optString("userAgreement"))
+                mList.add(data.optString("deductPageAgreementUrl"))
+                mList.add(data.optString("signAgreement"))
+                // Published only after all three entries are added, so readers see either null or the
+                // full list.
+                mListProtocol = mList
+            } catch (e: Exception) {
+                // A failed request or an answer that is not JSON leaves the page as it is.
+            }
         }
     }
 
     fun getVipData() {
         GlobalScope.launch(Dispatchers.IO) {
-            val result = HttpManager.post("https://calendar-api.example/user/user/getPublicVipList.do",
-                "{}")
-            val jobj = JSONObject(result)
-            // The response code is compared as the string "0".
-            if (jobj.getString("code") == "0") {
-                val vipExport = Gson().fromJson(jobj.getJSONObject("data").toString(), VipExport::class.java)
+            try {
+                val result = HttpManager.post("https://calendar-api.example/user/user/getPublicVipList.do",
+                    "{}")
+                val jobj = JSONObject(result)
+                // The response code is compared as the string "0".
+                if (jobj.getString("code") == "0") {
+                    val vipExport = Gson().fromJson(jobj.getJSONObject("data").toString(), VipExport::class.java)
 
-                var vipdata = vipExport.vipData
-                var b = SpannableStringBuilder()
-                val s1: SpannableString = SpannableString(vipdata.publicVipTitle)
-                s1.setSpan(TextSizeColorSpan(20, Color.parseColor("#FF422F32"), true),
-                    0,
-                    s1.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                b.append(s1)
-                val s2: SpannableString = SpannableString(vipdata.publicVipMonthPrice)
-                s2.setSpan(TextSizeColorSpan(18, Color.parseColor("#FF50413B")),
-                    0,
-                    s2.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                b.append(s2)
-                vipdata.titleStr = b
-                // A fresh builder is needed, so the appends below do not change titleStr.
-                b = SpannableStringBuilder()
-                val s3: SpannableString = SpannableString(vipdata.publicVipAmout)
-                s3.setSpan(TextSizeColorSpan(20, Color.WHITE, true),
-                    0,
-                    s3.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                // Three spaces separate the amount from the content text.
-                b.append(s3).append("   ")
-                val s4 = SpannableString(vipdata.publicVipContent)
-                s4.setSpan(TextSizeColorSpan(15, Color.parseColor("#FF64533E")),
-                    0,
-                    s4.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                b.append(s4)
-                vipdata.desStr = b
-                // Price text: currency sign followed by a large white amount
-                for (vipDataList: VipDataList in vipdata.publicVipList) {
-                    // The currency sign is at 0, the space at 1, and the amount starts at 2. For
-                    // price "30" the text is "￥ 30" and the large span covers "30".
-                    b = SpannableStringBuilder("￥ " + vipDataList.price)
-                    b.setSpan(AbsoluteSizeSpan(15, true), 1, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    b.setSpan(TextSizeColorSpan(40, Color.WHITE, true),
-                        2,
-                        b.length,
+                    var vipdata = vipExport.vipData
+                    var b = SpannableStringBuilder()
+                    val s1: SpannableString = SpannableString(vipdata.publicVipTitle)
+                    s1.setSpan(TextSizeColorSpan(20, Color.parseColor("#FF422F32"), true),
+                        0,
+                        s1.length,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    vipDataList.priceStr = b
-                }
-                // The first plan is the default selection. Until this runs, the pay button does
-                // nothing.
-                mSelectVip = vipdata.publicVipList[0]
+                    b.append(s1)
+                    val s2: SpannableString = SpannableString(vipdata.publicVipMonthPrice)
+                    s2.setSpan(TextSizeColorSpan(18, Color.parseColor("#FF50413B")),
+                        0,
+                        s2.length,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    b.append(s2)
+                    vipdata.titleStr = b
+                    // A fresh builder is needed, so the appends below do not change titleStr.
+                    b = SpannableStringBuilder()
+                    val s3: SpannableString = SpannableString(vipdata.publicVipAmout)
+                    s3.setSpan(TextSizeColorSpan(20, Color.WHITE, true),
+                        0,
+                        s3.length,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    // Three spaces separate the amount from the content text.
+                    b.append(s3).append("   ")
+                    val s4 = SpannableString(vipdata.publicVipContent)
+                    s4.setSpan(TextSizeColorSpan(15, Color.parseColor("#FF64533E")),
+                        0,
+                        s4.length,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    b.append(s4)
+                    vipdata.desStr = b
+                    // Price text: currency sign followed by a large white amount
+                    for (vipDataList: VipDataList in vipdata.publicVipList) {
+                        // The currency sign is at 0, the space at 1, and the amount starts at 2. For
+                        // price "30" the text is "￥ 30" and the large span covers "30".
+                        b = SpannableStringBuilder("￥ " + vipDataList.price)
+                        b.setSpan(AbsoluteSizeSpan(15, true), 1, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        b.setSpan(TextSizeColorSpan(40, Color.WHITE, true),
+                            2,
+                            b.length,
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        vipDataList.priceStr = b
+                    }
+                    // The first plan is the default selection. Until this runs, the pay button does
+                    // nothing.
+                    mSelectVip = vipdata.publicVipList[0]
 
-                // Views are touched only on the main thread. The request above runs on IO.
-                withContext(Dispatchers.Main) {
-                    binding!!.tvNum.text = vipdata.publicVipList[0].remarks
-                    binding!!.tvPay.text = "确认协议并支付" + vipdata.publicVipList[0].priceStr
-                    binding!!.tvTip1.text =
-                        "会员到期前自动续费" + vipdata.publicVipList[0].remarks + "，可随时取消。取消后将不再\n扣费，且不享受VIP会员服务"
+                    // Views are touched only on the main thread. The request above runs on IO.
+                    withContext(Dispatchers.Main) {
+                        binding!!.tvNum.text = vipdata.publicVipList[0].remarks
+                        binding!!.tvPay.text = "确认协议并支付" + vipdata.publicVipList[0].priceStr
+                        binding!!.tvTip1.text =
+                            "会员到期前自动续费" + vipdata.publicVipList[0].remarks + "，可随时取消。取消后将不再\n扣费，且不享受VIP会员服务"
+                    }
+                } else {
+                    throw Exception("http error")
                 }
-            } else {
-                throw Exception("http error")
+            } catch (e: Exception) {
+                // A failed request or an answer that is not JSON leaves the page as it is.
             }
         }
     }

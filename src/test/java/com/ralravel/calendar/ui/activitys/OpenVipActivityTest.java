@@ -98,6 +98,13 @@ public class OpenVipActivityTest extends ServerTestBase {
         assertNull(shadowOf(vip.getApplication()).getNextStartedActivity());
     }
 
+    @Test // the VIP page opened with the server gone: nothing crashes
+    public void vipPageOffline() {
+        server.stop();
+        openVip();
+        assertEquals(List.of(), crashes);
+    }
+
     @Test // deduction request fails (server gone) → 请求失败; closed before the answer, the dialog hears none
     public void payRequestFails() {
         openVip();
