@@ -1,5 +1,5 @@
 // Stand-in for the anythink (TopOn) ads SDK's interstitial ad: a load fills at once; a show
-// reports shown, video start and end, and close.
+// reports shown, video start and end, and close; on a destroyed activity it does nothing.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ public class ATInterstitial extends StandInAd {
     }
 
     public void show(Activity activity) {
-        if (!ready) return;
+        if (!ready || activity.isDestroyed()) return;
         ready = false;
         ATAdInfo info = info();
         post(() -> {

@@ -1,5 +1,5 @@
 // Stand-in for the anythink (TopOn) ads SDK's rewarded video ad: a load fills at once; a show
-// reports video start and end, the reward, and close.
+// reports video start and end, the reward, and close; on a destroyed activity it does nothing.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ public class ATRewardVideoAd extends StandInAd {
     }
 
     public void show(Activity activity) {
-        if (!ready) return;
+        if (!ready || activity.isDestroyed()) return;
         ready = false;
         ATAdInfo info = info();
         post(() -> {
