@@ -9,29 +9,32 @@ import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialExListener
 import com.anythink.network.gdt.GDTDownloadFirmInfo
 import com.qx.toponads.download.DownloadApkConfirmDialogWebView
+import java.lang.ref.WeakReference
 import java.util.HashMap
 
 /**
  * Holds one shared interstitial for the whole app. The Activity passed on the first call creates
- * it, and its listener keeps that Activity for later shows and dialogs.
+ * it; later shows and dialogs use the latest caller's Activity, held weakly.
  */
 object InterstitialAdUtilsNew {
 
 
   var mInterstitialAd: ATInterstitial? = null
   var adListener: AdListener? = null
+  var c_activity: WeakReference<Activity>? = null
   fun loadAd(activity: Activity, adListener: AdListener? = null) {
     // This replaces the callback target on every call, so only the latest caller is notified.
     // Passing null drops all later callbacks.
     this.adListener = adListener
+    c_activity = WeakReference(activity)
     if (mInterstitialAd == null) {
       mInterstitialAd = ATInterstitial(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID")
       ATInterstitial.entryAdScenario("YOUR_INTERSTITIAL_PLACEMENT_ID", "YOUR_INTERSTITIAL_PLACEMENT_ID")
       // The listener is created once and always reports to the current adListener
       mInterstitialAd!!.setAdListener(object : ATInterstitialExListener {
         override fun onInterstitialAdLoaded() {
-          // Every completed load is shown at once, so a load started here always ends in a show.
-          showAd(activity)
+          // Every completed load is shown at once, on the latest caller's Activity while it exists.
+          c_activity?.get()?.let { showAd(it) }
 
         }
 
@@ -77,7 +80,7 @@ object InterstitialAdUtilsNew {
           if (p2 is GDTDownloadFirmInfo) {
             try {
               DownloadApkConfirmDialogWebView(
-                activity,
+                c_activity?.get(),
                 p2.appInfoUrl,
                 p2.confirmCallBack
               ).show()
@@ -125,7 +128,8 @@ object InterstitialAdUtilsNew {
   }
 
   /**
-   * Detaches the listeners but keeps the instance.
+   * Detaches the listeners and drops the instance, so the next loadAd builds it and its listener
+   * again.
    */
   fun onDestroy() {
     if (mInterstitialAd != null) {
@@ -133,6 +137,7 @@ object InterstitialAdUtilsNew {
       mInterstitialAd!!.setAdDownloadListener(null)
       mInterstitialAd!!.setAdListener(null)
     }
+    mInterstitialAd = null
   }
 
 }

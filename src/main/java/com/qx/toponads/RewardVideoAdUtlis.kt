@@ -10,14 +10,18 @@ import com.anythink.network.gdt.GDTDownloadFirmInfo
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoExListener
 import com.qx.toponads.download.DownloadApkConfirmDialogWebView
+import java.lang.ref.WeakReference
 
 /**
- * One shared rewarded video ad and one loading dialog serve every caller.
+ * One shared rewarded video ad serves every caller; the loading dialog is kept for the latest
+ * calling Activity.
  */
 object RewardVideoAdUtlis {
 
   var mRewardVideoAd: ATRewardVideoAd?=null
   var adListener: AdListener? = null
+  /** The latest caller's Activity, which a completed load is shown on; weak, so it is not kept. */
+  var c_activity: WeakReference<Activity>? = null
 
   /**
    * False until loadAd has created the ad.
@@ -29,14 +33,16 @@ object RewardVideoAdUtlis {
       return mRewardVideoAd!!.checkAdStatus().isReady
   }
   /**
-   * Created with the first Activity and reused after that. It is shown only when hidden, so
-   * repeated taps never stack dialogs.
+   * Created for the calling Activity and reused while that Activity calls again; another caller
+   * gets a new one, as a dialog cannot show on a finished Activity's window. It is shown only when
+   * hidden, so repeated taps never stack dialogs.
    */
   var dialog_load: LoadingDialogNew? = null
 
   fun loadAd(activity: Activity, adListener: AdListener?) {
-    if (dialog_load == null) {
+    if (dialog_load?.ownerActivity != activity) {
       dialog_load = LoadingDialogNew(activity)
+      dialog_load!!.setOwnerActivity(activity)
       dialog_load!!.show()
     }else{
       if (!dialog_load!!.isShowing){
@@ -45,6 +51,7 @@ object RewardVideoAdUtlis {
     }
 
     this.adListener=adListener
+    c_activity = WeakReference(activity)
 
     if (mRewardVideoAd==null){
       mRewardVideoAd = ATRewardVideoAd(activity, "YOUR_REWARD_VIDEO_PLACEMENT_ID")
@@ -58,8 +65,8 @@ object RewardVideoAdUtlis {
               it.dismiss()
             }
           }
-           // Uses the Activity captured when the ad was first created, not the latest caller's.
-           mRewardVideoAd!!.show(activity)
+           // Uses the latest caller's Activity, not the one captured when the ad was created.
+           c_activity?.get()?.let { mRewardVideoAd!!.show(it) }
 
         }
 
@@ -174,6 +181,7 @@ object RewardVideoAdUtlis {
    * it.
    */
   fun showAd(activity: Activity) {
+    c_activity = WeakReference(activity)
     if (!isAdReady()) {
       if (mRewardVideoAd!=null){
 
@@ -194,6 +202,8 @@ object RewardVideoAdUtlis {
     mRewardVideoAd!!.setAdDownloadListener(null)
     mRewardVideoAd!!.setAdListener(null)
     }
+    // Dropped too, so the next loadAd builds the ad and sets its listener again.
+    mRewardVideoAd = null
   }
 
 }

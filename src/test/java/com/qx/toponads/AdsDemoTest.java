@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.webkit.WebView;
 
 import com.anythink.network.gdt.GDTDownloadFirmInfo;
@@ -94,6 +95,27 @@ public class AdsDemoTest {
         InterstitialAdUtilsNew.INSTANCE.loadAd(m, rec(AdListener.class));
         idle();
         assertEquals(asList("OnAdStart", "OnAdEnd", "OnAdClose"), heard);
+    }
+
+    @Test // after the screen is recreated, or the helpers' onDestroy, the ads show on the new screen with its own dialog
+    public void fullScreenAdsAfterRecreate() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.btn_RewardVideo).performClick();
+        c.get().findViewById(R.id.btn_Interstitial).performClick();
+        idle();
+        MainActivity m = c.recreate().get();
+        RewardVideoAdUtlis.INSTANCE.loadAd(m, rec(AdListener.class));
+        assertSame(m, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        InterstitialAdUtilsNew.INSTANCE.loadAd(m, rec(AdListener.class));
+        idle();
+        RewardVideoAdUtlis.INSTANCE.onDestroy();
+        InterstitialAdUtilsNew.INSTANCE.onDestroy();
+        RewardVideoAdUtlis.INSTANCE.loadAd(m, rec(AdListener.class));
+        InterstitialAdUtilsNew.INSTANCE.loadAd(m, rec(AdListener.class));
+        idle();
+        List<String> both = asList("OnAdStart", "OnAdEnd", "OnAdReward", "OnAdClose", "OnAdStart", "OnAdEnd", "OnAdClose");
+        assertEquals(both, heard.subList(0, 7));
+        assertEquals(both, heard.subList(7, heard.size()));
     }
 
     @Test // Banner shows in container and hides; 原生 renders into ad_container
