@@ -11,9 +11,12 @@ import java.lang.ref.WeakReference
 object InterstitialAdUtils {
 
     /**
-     * A weak reference, so keeping the activity here does not hold it in memory after it finishes.
+     * The latest caller's activity. A weak reference, so keeping the activity here does not hold it
+     * in memory after it finishes.
      */
     var c_activity:WeakReference<Activity>?=null
+    /** Set when loadtAd finds no ad ready, so the next auto-load shows one; a show clears it. */
+    var needShow = false
     /** 加载广告 */
     fun loadtAd(activity: Activity)
     {
@@ -28,20 +31,26 @@ object InterstitialAdUtils {
                         /** 广告加载失败 */
                     }
 
-                    // Shows as soon as auto-load completes, using the activity saved on the first
-                    // call.
+                    // Shows as soon as auto-load completes, but only while a loadtAd call waits for
+                    // an ad.
                     override fun onInterstitialAutoLoaded(placementId: String?) {
                         /** 广告加载成功 */
-                        showAd()
+                        if (needShow) showAd()
                     }
                 }
             )
             ATInterstitialAutoAd.addPlacementId(Ad_Interstitial_id)
         }
-        // On later calls an ad may already be cached, so it is shown right away.
+        c_activity = WeakReference(activity)
+        // On later calls an ad may already be cached, so it is shown right away; otherwise the
+        // next auto-load shows it.
         if(isAdReady())
         {
             showAd()
+        }
+        else
+        {
+            needShow = true
         }
     }
 
@@ -61,9 +70,10 @@ object InterstitialAdUtils {
 
     /** 展示广告 */
     fun showAd() {
-        // Requires loadtAd first, since c_activity!! throws once onDestroy has run; get() may
-        // return null if the activity was collected.
-        ATInterstitialAutoAd.show(c_activity!!.get(), Ad_Interstitial_id,
+        // Does nothing before loadtAd, after onDestroy, or once the activity was collected.
+        val activity = c_activity?.get() ?: return
+        needShow = false
+        ATInterstitialAutoAd.show(activity, Ad_Interstitial_id,
             object : ATInterstitialAutoEventListener() {
                 override fun onInterstitialAdShow(atAdInfo: ATAdInfo?) {
                     /** 广告展示 */

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.webkit.WebView;
 
+import com.anythink.interstitial.api.ATInterstitialAutoAd;
 import com.anythink.network.gdt.GDTDownloadFirmInfo;
 import com.qx.toponads.download.DownloadApkConfirmDialogWebView;
 
@@ -42,6 +43,8 @@ public class AdsDemoTest {
         InterstitialAdUtilsNew.INSTANCE.setMInterstitialAd(null);
         SplashAdUtils.INSTANCE.setSplashAd(null);
         BannerAdUtils.INSTANCE.setShow(false);
+        InterstitialAdUtils.INSTANCE.onDestroy();
+        InterstitialAdUtils.INSTANCE.setNeedShow(false);
     }
 
     private static void idle() {
@@ -116,6 +119,17 @@ public class AdsDemoTest {
         List<String> both = asList("OnAdStart", "OnAdEnd", "OnAdReward", "OnAdClose", "OnAdStart", "OnAdEnd", "OnAdClose");
         assertEquals(both, heard.subList(0, 7));
         assertEquals(both, heard.subList(7, heard.size()));
+    }
+
+    @Test // the auto-loading 插屏 shows when asked for, not again when it loads the next ad by itself
+    public void autoInterstitialShowsOnlyWhenAsked() {
+        InterstitialAdUtils.INSTANCE.loadtAd(main());
+        idle();
+        assertFalse(InterstitialAdUtils.INSTANCE.isAdReady());
+        ATInterstitialAutoAd.removePlacementId(ConstantsKt.Ad_Interstitial_id);
+        ATInterstitialAutoAd.addPlacementId(ConstantsKt.Ad_Interstitial_id);
+        idle();
+        assertTrue(InterstitialAdUtils.INSTANCE.isAdReady());
     }
 
     @Test // Banner shows in container and hides; 原生 renders into ad_container
