@@ -17,8 +17,8 @@ object BannerAdUtils {
     var mBannerView: ATBannerView? = null //banner广告
 
     /**
-     * True from onBannerShow until onBannerClose; showAd reads it to skip reloading a banner
-     * already shown.
+     * True from onBannerShow until onBannerClose or the next initAd; showAd reads it to skip
+     * reloading a banner already shown.
      */
     var isShow = false
 
@@ -32,6 +32,7 @@ object BannerAdUtils {
     fun initAd(activity: Activity){
         // Must run before showAd, which dereferences mBannerView with !!.
         mBannerView = ATBannerView(activity)
+        isShow = false
         mBannerView!!.placementId = "b63ef450ad83b6"
         // 设置监听器
         mBannerView!!.setBannerAdListener(object : ATBannerExListener {
@@ -111,5 +112,6 @@ object BannerAdUtils {
 
      fun onDestroy() {
         mBannerView?.destroy()
+        mBannerView = null
     }
 }

@@ -40,5 +40,9 @@ class MainActivity : AppCompatActivity() {
 
   }
 
+  override fun onDestroy() {
+    BannerAdUtils.onDestroy()
+    super.onDestroy()
+  }
 
 }

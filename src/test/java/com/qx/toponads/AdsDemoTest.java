@@ -132,9 +132,10 @@ public class AdsDemoTest {
         assertTrue(InterstitialAdUtils.INSTANCE.isAdReady());
     }
 
-    @Test // Banner shows in container and hides; 原生 renders into ad_container
+    @Test // Banner shows in container and hides, and shows again once the screen is recreated; 原生 renders into ad_container
     public void bannerAndNative() {
-        MainActivity m = main();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
         m.findViewById(R.id.btn_Banner).performClick();
         idle();
         assertEquals(asList("Banner广告"), Screen.texts(m.findViewById(R.id.container)));
@@ -143,6 +144,10 @@ public class AdsDemoTest {
         m.findViewById(R.id.btn_NativeAd).performClick();
         idle();
         assertEquals(asList("原生广告"), Screen.texts(m.findViewById(R.id.ad_container)));
+        m = c.recreate().get();
+        m.findViewById(R.id.btn_Banner).performClick();
+        idle();
+        assertEquals(asList("Banner广告"), Screen.texts(m.findViewById(R.id.container)));
     }
 
     @Test // the download dialog shows the app-info page and answers confirm or cancel
