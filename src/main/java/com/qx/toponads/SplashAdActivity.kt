@@ -70,7 +70,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
         container = findViewById<View>(R.id.splash_ad_container) as FrameLayout
         val params = container!!.layoutParams
-        val orientation = resources.configuration.orientation
+        val metrics = resources.displayMetrics
 
         // Reuse the ad preloaded by SplashAdUtils so it can be shown at once instead of loaded
         // here.
@@ -82,9 +82,10 @@ class SplashAdActivity : Activity(), ATSplashExListener {
         val atSplashAd = splashAd
         atSplashAd!!.setAdListener(this)
         val localExtra: MutableMap<String, Any> = HashMap()
-        // The container's layout sizes are passed to the ad for sizing.
-        localExtra["key_width"] = params.width
-        localExtra["key_height"] = params.height
+        // The ad is sized in pixels: the container's own sizes, or for fill-parent or wrap (negative
+        // constants) the screen's, which already follow the orientation.
+        localExtra["key_width"] = if (params.width > 0) params.width else metrics.widthPixels
+        localExtra["key_height"] = if (params.height > 0) params.height else metrics.heightPixels
 
         //是否需要在外部处理点击确认
         localExtra["ad_click_confirm_status"] = true
@@ -212,6 +213,9 @@ class SplashAdActivity : Activity(), ATSplashExListener {
             needShowSplashAd = false
             if (splashAd!!.isAdReady()) {
                 splashAd!!.show(this, container)
+            } else {
+                //无广告落地页
+                jumpToMainActivity()
             }
         }
     }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
 import com.anythink.interstitial.api.ATInterstitialAutoAd;
 import com.anythink.network.gdt.GDTDownloadFirmInfo;
+import com.anythink.splashad.api.ATSplashAd;
 import com.qx.toponads.download.DownloadApkConfirmDialogWebView;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Screen;
@@ -47,6 +50,26 @@ public class AdsDemoTest {
         InterstitialAdUtils.INSTANCE.setNeedShow(false);
     }
 
+    /** A splash ad that keeps the extras it is given and can stop being ready. */
+    static class SplashSpy extends ATSplashAd {
+        Map<String, Object> extra;
+        boolean expired;
+
+        SplashSpy() {
+            super(null, "p", null, 5000, "");
+        }
+
+        @Override
+        public void setLocalExtra(Map<String, Object> localExtra) {
+            extra = localExtra;
+        }
+
+        @Override
+        public boolean isAdReady() {
+            return !expired && super.isAdReady();
+        }
+    }
+
     private static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
@@ -60,15 +83,19 @@ public class AdsDemoTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    @Test // the splash ad shows in its container, then MainActivity opens
+    @Test // the splash ad, sized in screen pixels, shows in its container, then MainActivity opens
     public void splashThenMain() {
+        SplashSpy ad = new SplashSpy();
+        SplashAdUtils.INSTANCE.setSplashAd(ad);
         SplashAdActivity s = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
         idle();
+        DisplayMetrics dm = s.getResources().getDisplayMetrics();
+        assertEquals(asList(dm.widthPixels, dm.heightPixels), asList(ad.extra.get("key_width"), ad.extra.get("key_height")));
         assertEquals(asList("开屏广告"), Screen.texts(s.findViewById(R.id.splash_ad_container)));
         assertTrue(Screen.follow() instanceof MainActivity);
     }
 
-    @Test // an ad loaded in the background waits for onResume; no ad opens MainActivity as well
+    @Test // an ad loaded in the background waits for onResume; no ad, or one no longer ready then, opens MainActivity
     public void backgroundAndNoAd() {
         ActivityController<SplashAdActivity> c = Robolectric.buildActivity(SplashAdActivity.class).create().start();
         idle();
@@ -78,6 +105,13 @@ public class AdsDemoTest {
         idle();
         assertTrue(Screen.follow() instanceof MainActivity);
         Robolectric.buildActivity(SplashAdActivity.class).setup().get().onNoAdError(null);
+        assertTrue(Screen.follow() instanceof MainActivity);
+        SplashSpy ad = new SplashSpy();
+        SplashAdUtils.INSTANCE.setSplashAd(ad);
+        c = Robolectric.buildActivity(SplashAdActivity.class).create().start();
+        idle();
+        ad.expired = true;
+        c.resume();
         assertTrue(Screen.follow() instanceof MainActivity);
     }
 
