@@ -51,11 +51,11 @@ public class AdsDemoTest {
     }
 
     /** A splash ad that keeps the extras it is given and can stop being ready. */
-    static class SplashSpy extends ATSplashAd {
-        Map<String, Object> extra;
-        boolean expired;
+    public static class SplashSpy extends ATSplashAd {
+        public Map<String, Object> extra;
+        public boolean expired;
 
-        SplashSpy() {
+        public SplashSpy() {
             super(null, "p", null, 5000, "");
         }
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -153,10 +154,11 @@ public class SplashActivity extends BaseSplashActivity implements ATSplashExList
         splashAd.setAdListener(this);
         //添加自定义渲染宽高
         Map<String, Object> localMap = new HashMap<>();
-        // These are the layout params as declared, so they can be the negative MATCH_PARENT or
-        // WRAP_CONTENT constants rather than pixel sizes.
-        localMap.put("key_width", layoutParam.width);
-        localMap.put("key_height", layoutParam.height);
+        // The ad is sized in pixels: the container's own sizes, or for fill-parent or wrap (negative
+        // constants) the screen's, which already follow the orientation.
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        localMap.put("key_width", layoutParam.width > 0 ? layoutParam.width : metrics.widthPixels);
+        localMap.put("key_height", layoutParam.height > 0 ? layoutParam.height : metrics.heightPixels);
         localMap.put("ad_click_confirm_status", true);
         splashAd.setLocalExtra(localMap);
         //调用入口场景记录方法

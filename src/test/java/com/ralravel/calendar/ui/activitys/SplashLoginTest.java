@@ -3,12 +3,14 @@ package com.ralravel.calendar.ui.activitys;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.anythink.core.api.StandInAd;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+import com.qx.toponads.AdsDemoTest;
+import com.qx.toponads.SplashAdUtils;
 import com.ralravel.calendar.R;
 import com.ralravel.calendar.ServerTestBase;
 
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Screen;
@@ -91,18 +93,23 @@ public class SplashLoginTest extends ServerTestBase {
         assertNull(Screen.follow());
     }
 
-    @Test // an ad loaded while away but no longer ready on return: the login screen opens
-    public void adGoneOnResume() throws Exception {
+    @Test // the ad is sized in screen pixels; loaded while away but no longer ready on return: the login screen opens
+    public void adGoneOnResume() {
         SP.putBoolean("is_confirm_user_agreement", true);
-        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create().start();
-        run();
-        Field ad = SplashActivity.class.getDeclaredField("splashAd"), ready = StandInAd.class.getDeclaredField("ready");
-        ad.setAccessible(true);
-        ready.setAccessible(true);
-        ready.set(ad.get(c.get()), false); // it expired meanwhile
-        c.resume();
-        run();
-        assertTrue(Screen.follow() instanceof CodeLoginActivity);
+        AdsDemoTest.SplashSpy ad = new AdsDemoTest.SplashSpy();
+        SplashAdUtils.INSTANCE.setSplashAd(ad);
+        try {
+            ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create().start();
+            run();
+            DisplayMetrics dm = c.get().getResources().getDisplayMetrics();
+            assertEquals(List.of(dm.widthPixels, dm.heightPixels), List.of(ad.extra.get("key_width"), ad.extra.get("key_height")));
+            ad.expired = true;
+            c.resume();
+            run();
+            assertTrue(Screen.follow() instanceof CodeLoginActivity);
+        } finally {
+            SplashAdUtils.INSTANCE.setSplashAd(null);
+        }
     }
 
     @Test // SMS login saves user and id, opens the home; the next launch goes to the home
