@@ -611,10 +611,10 @@ public class CalendarFragment extends BaseFragment implements
             // getInstance(), or the one before for a last period in an earlier year whose month is
             // still to come, so the scan takes in today. Setting DAY_OF_MONTH to 0 rolls back to
             // the last day of the previous month, so the first add in the loop lands on the 1st.
-            calendar.set(java.util.Calendar.MONTH, ASjlUtils.stringToCalendar(lastMenstrualTime, "yyyy-MM-dd").get(java.util.Calendar.MONTH));
+            java.util.Calendar last = ASjlUtils.stringToCalendar(lastMenstrualTime, "yyyy-MM-dd");
+            calendar.set(java.util.Calendar.MONTH, last.get(java.util.Calendar.MONTH));
             //前一个月的最后一天
             calendar.set(java.util.Calendar.DAY_OF_MONTH, 0);
-            java.util.Calendar last = ASjlUtils.stringToCalendar(lastMenstrualTime, "yyyy-MM-dd");
             java.util.Calendar today = java.util.Calendar.getInstance();
             if (last.get(java.util.Calendar.YEAR) < today.get(java.util.Calendar.YEAR) && last.get(java.util.Calendar.MONTH) > today.get(java.util.Calendar.MONTH)) {
                 calendar.add(java.util.Calendar.YEAR, -1);
