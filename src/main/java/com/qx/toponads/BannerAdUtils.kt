@@ -25,8 +25,8 @@ object BannerAdUtils {
     /**
      * Converts dp to px, rounding to nearest: 10dp at density 1.5 gives 15.5, truncated to 15.
      */
-    fun dip2px(f:Float,context: Activity):Int{
-        return (f * context.getResources().getDisplayMetrics().density + 0.5f) .toInt();
+    fun dip2px(dpValue:Float,context: Activity):Int{
+        return (dpValue * context.getResources().getDisplayMetrics().density + 0.5f) .toInt();
     }
     //在Activity中创建广告
     fun initAd(activity: Activity){
@@ -98,9 +98,9 @@ object BannerAdUtils {
         }
         else
         {
-            // Clears the container first; the banner fills its width (-1) and is 300 px tall.
+            // Clears the container first; the banner fills its width and is 300 px tall.
             container.removeAllViews()
-            container.addView(mBannerView, FrameLayout.LayoutParams(-1, 300))
+            container.addView(mBannerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 300))
             mBannerView!!.loadAd()
         }
     }

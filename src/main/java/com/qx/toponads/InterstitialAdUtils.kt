@@ -15,10 +15,10 @@ object InterstitialAdUtils {
      * in memory after it finishes.
      */
     var c_activity:WeakReference<Activity>?=null
-    /** Set when loadtAd finds no ad ready, so the next auto-load shows one; a show clears it. */
+    /** Set when loadAd finds no ad ready, so the next auto-load shows one; a show clears it. */
     var needShow = false
     /** 加载广告 */
-    fun loadtAd(activity: Activity)
+    fun loadAd(activity: Activity)
     {
         // SDK init and placement registration run only on the first call after start or after
         // onDestroy.
@@ -31,7 +31,7 @@ object InterstitialAdUtils {
                         /** 广告加载失败 */
                     }
 
-                    // Shows as soon as auto-load completes, but only while a loadtAd call waits for
+                    // Shows as soon as auto-load completes, but only while a loadAd call waits for
                     // an ad.
                     override fun onInterstitialAutoLoaded(placementId: String?) {
                         /** 广告加载成功 */
@@ -62,7 +62,7 @@ object InterstitialAdUtils {
     /** 资源回收 */
     fun onDestroy()
     {
-        // Clearing the reference makes the next loadtAd init and register the placement again.
+        // Clearing the reference makes the next loadAd init and register the placement again.
         c_activity = null
         ATInterstitialAutoAd.removePlacementId(Ad_Interstitial_id)
     }
@@ -70,7 +70,7 @@ object InterstitialAdUtils {
 
     /** 展示广告 */
     fun showAd() {
-        // Does nothing before loadtAd, after onDestroy, or once the activity was collected.
+        // Does nothing before loadAd, after onDestroy, or once the activity was collected.
         val activity = c_activity?.get() ?: return
         needShow = false
         ATInterstitialAutoAd.show(activity, Ad_Interstitial_id,

@@ -38,59 +38,59 @@ object InterstitialAdUtilsNew {
 
         }
 
-        override fun onInterstitialAdLoadFail(p0: AdError?) {
-          InterstitialAdUtilsNew.adListener?.OnAdFailed(p0)
+        override fun onInterstitialAdLoadFail(adError: AdError?) {
+          InterstitialAdUtilsNew.adListener?.OnAdFailed(adError)
 
         }
 
-        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-          InterstitialAdUtilsNew.adListener?.OnAdClicked(p0)
-
-
-        }
-
-        override fun onInterstitialAdShow(p0: ATAdInfo?) {
-
-        }
-
-        override fun onInterstitialAdClose(p0: ATAdInfo?) {
-          InterstitialAdUtilsNew.adListener?.OnAdClose(p0)
+        override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdClicked(adInfo)
 
 
         }
 
-        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
-          InterstitialAdUtilsNew.adListener?.OnAdStart(p0)
+        override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
-          InterstitialAdUtilsNew.adListener?.OnAdEnd(p0)
+        override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdClose(adInfo)
+
 
         }
 
-        override fun onInterstitialAdVideoError(p0: AdError?) {
-          InterstitialAdUtilsNew.adListener?.OnAdFailed(p0)
+        override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdStart(adInfo)
 
         }
 
-        override fun onDownloadConfirm(p0: Context?, p1: ATAdInfo?, p2: ATNetworkConfirmInfo?) {
+        override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
+          InterstitialAdUtilsNew.adListener?.OnAdEnd(adInfo)
+
+        }
+
+        override fun onInterstitialAdVideoError(adError: AdError?) {
+          InterstitialAdUtilsNew.adListener?.OnAdFailed(adError)
+
+        }
+
+        override fun onDownloadConfirm(context: Context?, adInfo: ATAdInfo?, confirmInfo: ATNetworkConfirmInfo?) {
           // Only GDT download confirmations get a dialog. If the dialog cannot be shown, the
           // confirmation is cancelled so the request does not stay pending.
-          if (p2 is GDTDownloadFirmInfo) {
+          if (confirmInfo is GDTDownloadFirmInfo) {
             try {
               DownloadApkConfirmDialogWebView(
                 c_activity?.get(),
-                p2.appInfoUrl,
-                p2.confirmCallBack
+                confirmInfo.appInfoUrl,
+                confirmInfo.confirmCallBack
               ).show()
             } catch (e: Throwable) {
-              p2.confirmCallBack?.onCancel()
+              confirmInfo.confirmCallBack?.onCancel()
             }
           }
         }
 
-        override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {
+        override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
         }
       })
 

@@ -70,86 +70,86 @@ object RewardVideoAdUtlis {
 
         }
 
-        override fun onRewardedVideoAdFailed(p0: AdError?) {
+        override fun onRewardedVideoAdFailed(adError: AdError?) {
           // Also closed on failure, so a failed load does not leave the dialog up.
           dialog_load?.let {
             if (it.isShowing){
               it.dismiss()
             }
           }
-          RewardVideoAdUtlis.adListener?.OnAdFailed(p0)
+          RewardVideoAdUtlis.adListener?.OnAdFailed(adError)
 
         }
 
-        override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
-          RewardVideoAdUtlis.adListener?.OnAdStart(p0)
+        override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+          RewardVideoAdUtlis.adListener?.OnAdStart(adInfo)
 
 
         }
 
-        override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
-          RewardVideoAdUtlis.adListener?.OnAdEnd(p0)
+        override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
+          RewardVideoAdUtlis.adListener?.OnAdEnd(adInfo)
 
         }
 
-        override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
 
         }
 
-        override fun onRewardedVideoAdAgainPlayStart(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayStart(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onRewardedVideoAdAgainPlayEnd(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayEnd(adInfo: ATAdInfo?) {
         }
 
-        override fun onRewardedVideoAdAgainPlayFailed(p0: AdError?, p1: ATAdInfo?) {
-          RewardVideoAdUtlis.adListener?.OnAdFailed(p0)
-
-        }
-
-        override fun onRewardedVideoAdAgainPlayClicked(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
+          RewardVideoAdUtlis.adListener?.OnAdFailed(adError)
 
         }
 
-        override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
-          RewardVideoAdUtlis.adListener?.OnAdClicked(p0)
+        override fun onRewardedVideoAdAgainPlayClicked(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
-          Log.i("eccccccppppm", p0.toString());
-          RewardVideoAdUtlis.adListener?.OnAdClose(p0)
+        override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+          RewardVideoAdUtlis.adListener?.OnAdClicked(adInfo)
 
         }
 
-        override fun onReward(p0: ATAdInfo?) {
-          RewardVideoAdUtlis.adListener?.OnAdReward(p0)
+        override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+          Log.i("eccccccppppm", adInfo.toString());
+          RewardVideoAdUtlis.adListener?.OnAdClose(adInfo)
 
         }
 
-        override fun onAgainReward(p0: ATAdInfo?) {
+        override fun onReward(adInfo: ATAdInfo?) {
+          RewardVideoAdUtlis.adListener?.OnAdReward(adInfo)
 
         }
 
-        override fun onDownloadConfirm(p0: Context?, p1: ATAdInfo?, p2: ATNetworkConfirmInfo?) {
+        override fun onAgainReward(adInfo: ATAdInfo?) {
+
+        }
+
+        override fun onDownloadConfirm(context: Context?, adInfo: ATAdInfo?, confirmInfo: ATNetworkConfirmInfo?) {
 
           // Unlike the interstitial, the dialog here uses the Context given by the callback.
-          if (p2 is GDTDownloadFirmInfo) {
+          if (confirmInfo is GDTDownloadFirmInfo) {
             try {
               DownloadApkConfirmDialogWebView(
-                p0,
-                p2.appInfoUrl,
-                p2.confirmCallBack
+                context,
+                confirmInfo.appInfoUrl,
+                confirmInfo.confirmCallBack
               ).show()
             } catch (e: Throwable) {
-              p2.confirmCallBack?.onCancel()
+              confirmInfo.confirmCallBack?.onCancel()
             }
           }
 
         }
 
-        override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {
+        override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
         }
       })
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -36,7 +35,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
     var needShowSplashAd = false
     var container: FrameLayout? = null
     //标记是否在前台
-    var inForeBackground = false
+    var inForeground = false
     var hasHandleJump = false
     /**
      * Both a dismiss and an onResume must happen before the jump. The first call only arms this
@@ -68,7 +67,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
         setContentView(R.layout.activity_splash_ad)
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
-        container = findViewById<View>(R.id.splash_ad_container) as FrameLayout
+        container = findViewById<FrameLayout>(R.id.splash_ad_container)
         val params = container!!.layoutParams
         val metrics = resources.displayMetrics
 
@@ -79,8 +78,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
         } else {
             ATSplashAd(this, "your_splash_placement_id", null, 5000, "")//--------开屏广告ID
         }
-        val atSplashAd = splashAd
-        atSplashAd!!.setAdListener(this)
+        splashAd!!.setAdListener(this)
         val localExtra: MutableMap<String, Any> = HashMap()
         // The ad is sized in pixels: the container's own sizes, or for fill-parent or wrap (negative
         // constants) the screen's, which already follow the orientation.
@@ -142,7 +140,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onAdLoaded(isTimeout: Boolean) {
         // Loaded while in the background: defer showing to onResume.
-        if (!inForeBackground) {
+        if (!inForeground) {
             needShowSplashAd = true
             return
         }
@@ -190,11 +188,10 @@ class SplashAdActivity : Activity(), ATSplashExListener {
     ) {
         // Only GDT confirm infos open a dialog. Other networks get no confirmation here.
         if (networkConfirmInfo is GDTDownloadFirmInfo) {
-            val gdtInfo: GDTDownloadFirmInfo =networkConfirmInfo as GDTDownloadFirmInfo
             DownloadApkConfirmDialogWebView(
                 context,
-                gdtInfo.appInfoUrl,
-                gdtInfo.confirmCallBack
+                networkConfirmInfo.appInfoUrl,
+                networkConfirmInfo.confirmCallBack
             ).show()
         }
     }
@@ -202,7 +199,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onResume() {
         super.onResume()
-        inForeBackground = true
+        inForeground = true
         // A dismiss arrived while paused, so finish the jump now.
         if (needJump) {
             jumpToMainActivity()
@@ -222,7 +219,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onPause() {
         super.onPause()
-        inForeBackground = false
+        inForeground = false
         // Disarm so a dismiss while paused waits for onResume.
         needJump = false
     }

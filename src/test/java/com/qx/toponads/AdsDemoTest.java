@@ -157,7 +157,7 @@ public class AdsDemoTest {
 
     @Test // the auto-loading 插屏 shows when asked for, not again when it loads the next ad by itself
     public void autoInterstitialShowsOnlyWhenAsked() {
-        InterstitialAdUtils.INSTANCE.loadtAd(main());
+        InterstitialAdUtils.INSTANCE.loadAd(main());
         idle();
         assertFalse(InterstitialAdUtils.INSTANCE.isAdReady());
         ATInterstitialAutoAd.removePlacementId(ConstantsKt.Ad_Interstitial_id);
