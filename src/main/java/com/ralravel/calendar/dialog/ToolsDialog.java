@@ -20,7 +20,7 @@ public class ToolsDialog extends Dialog {
     private OnViewClickListener listener;
 
     public interface OnViewClickListener {
-        void onViewClick(int i, HashMap<String, String> map);
+        void onViewClick(int choice, HashMap<String, String> map);
     }
 
     public ToolsDialog(Context context, boolean canEdit, String id) {
@@ -45,7 +45,7 @@ public class ToolsDialog extends Dialog {
         findViewById(R.id.tv_info).setOnClickListener(v -> click(3));
     }
 
-    private void click(int i) {
-        listener.onViewClick(i, map);
+    private void click(int choice) {
+        listener.onViewClick(choice, map);
     }
 }

@@ -15,7 +15,6 @@ class VipDialog(context: Activity) : BaseDialog(context) {
     }
 
     override fun init() {
-        val window = window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Not cancelable, so only the two buttons close the dialog.
         setCancelable(false)

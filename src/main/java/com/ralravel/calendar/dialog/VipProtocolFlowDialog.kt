@@ -76,9 +76,9 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateTime(starTile:String,starPrice:String,endTitle:String,endPrice:String){
+    private fun updateTime(startTitle:String,startPrice:String,endTitle:String,endPrice:String){
         // The span covers only the price text; the title and ": " keep the view's default style.
-        val price = SpannableString(starPrice)
+        val price = SpannableString(startPrice)
         price.setSpan(
             TextSizeColorSpan(
                 18, Color.parseColor("#FFD9B986"),
@@ -86,7 +86,7 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
             ),
             0, price.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        val sb = SpannableStringBuilder(starTile)
+        val sb = SpannableStringBuilder(startTitle)
         sb.append(": ")
         sb.append(price)
 
@@ -108,29 +108,27 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
                 // Adding days rolls over month and year ends, so the end date is always the start
                 // plus 7, 90 or 365 calendar days.
                 instance.add(Calendar.DATE,7)
-                val starPrice="${vipDataList.price}元开启7天试用体验"
+                val startPrice="${vipDataList.price}元开启7天试用体验"
                 val endTime=sdf.format(instance.time)
                 val endPrice="每周${vipDataList.price}元畅享高级会员特权"
-                updateTime(startTime,starPrice,endTime,endPrice)
+                updateTime(startTime,startPrice,endTime,endPrice)
             }
 
             "季度会员" -> {
                 instance.add(Calendar.DATE,90)
 
-                val starPrice="${vipDataList.price}元开启一季试用体验"
+                val startPrice="${vipDataList.price}元开启一季试用体验"
                 val endTime=sdf.format(instance.time)
                 val endPrice="每季${vipDataList.price}元畅享高级会员特权"
-                updateTime(startTime,starPrice,endTime,endPrice)
+                updateTime(startTime,startPrice,endTime,endPrice)
             }
 
             "年度会员" -> {
-                val twoPrice= vipDataList.price
                 instance.add(Calendar.DATE,365)
-                val oneFPrice= vipDataList.price
-                val starPrice="${vipDataList.price}元开启一年试用体验"
+                val startPrice="${vipDataList.price}元开启一年试用体验"
                 val endTime=sdf.format(instance.time)
                 val endPrice="每年${vipDataList.price}元畅享高级会员特权"
-                updateTime(startTime,starPrice,endTime,endPrice)
+                updateTime(startTime,startPrice,endTime,endPrice)
 
             }
         }

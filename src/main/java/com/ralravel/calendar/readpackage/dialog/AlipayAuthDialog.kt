@@ -3,6 +3,7 @@ package com.ralravel.calendar.readpackage.dialog
 import android.view.Gravity
 import android.view.View
 
+import com.alipay.sdk.app.OpenAuthTask
 import com.ralravel.calendar.R
 import com.ralravel.calendar.databinding.DialogAlipayAuthBinding
 import com.ralravel.calendar.readpackage.basee.BaseDialogFragment
@@ -39,7 +40,7 @@ class AlipayAuthDialog : BaseDialogFragment() {
         // On 9000, passes on the text after "=>" on the fifth line of alipayData. The data then
         // needs at least five lines, and that line must contain "=>".
         alipayAuthUtil.setAuthCallback { code, msg, alipayData ->
-            val alipay = if (code == 9000) alipayData.split("\n")[4].split("=>")[1] else ""
+            val alipay = if (code == OpenAuthTask.OK) alipayData.split("\n")[4].split("=>")[1] else ""
             // Dismisses the dialog before handing the result to the caller.
             dismiss()
             onAuthCallback(code,msg,alipay)

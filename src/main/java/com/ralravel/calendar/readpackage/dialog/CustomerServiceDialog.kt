@@ -56,7 +56,7 @@ class CustomerServiceDialog : BaseDialogFragment(), View.OnClickListener {
         }else{
             // On API 23 and above, the call is placed from onRequestPermissionsResult. Below that,
             // it dials straight away.
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 //申请权限
                 requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 100)
             } else {

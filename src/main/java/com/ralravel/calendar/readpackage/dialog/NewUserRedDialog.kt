@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
+import com.alipay.sdk.app.OpenAuthTask
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.ralravel.calendar.R
 import com.ralravel.calendar.databinding.DialogNewUserRedBinding
@@ -47,8 +48,8 @@ class NewUserRedDialog : BaseDialogFragment() {
 
         // Only resultStatus 9000 counts as authorized. Any other status only shows a toast and
         // leaves this dialog open so the user can retry.
-        mAuthAliDialog.setAuthCallback { resultStatus, resultCode, aliData ->
-            if (resultStatus == 9000) {
+        mAuthAliDialog.setAuthCallback { resultStatus, msg, aliData ->
+            if (resultStatus == OpenAuthTask.OK) {
                 //授权成功，请求自己的服务器获取授权结果
                 withDrawAuth(aliData) {
                     // The rule dialog is shown and "refresh" is posted before this dialog
@@ -82,19 +83,18 @@ class NewUserRedDialog : BaseDialogFragment() {
      * Posts the auth code and stored channel on IO. Calls success on Main with true only when the
      * response "code" equals "0", and with false when the request fails.
      */
-    private fun withDrawAuth(code: String, success: (Boolean) -> Unit) {
+    private fun withDrawAuth(authCode: String, success: (Boolean) -> Unit) {
         withdrawJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 val json = HttpManager.post(
                     "https://api.example/user/user/newUserRedpackWithdraw.do",
                     JSONObject()
-                        .put("auth_code", code)
+                        .put("auth_code", authCode)
                         .put("channel", SpUtils.getInstance().getString(AppConfig.ALI_APP_CHANNEL).toString())
                         .toString()
                 )
                 val jsonObject = JSONObject(json)
-                // This local shadows the auth-code parameter. optString gives "" when "code" is
-                // missing, which counts as failure.
+                // optString gives "" when "code" is missing, which counts as failure.
                 val code = jsonObject.optString("code") // 0为成功
                 withContext(Dispatchers.Main) {
                     success(code == "0")
@@ -116,9 +116,9 @@ class NewUserRedDialog : BaseDialogFragment() {
 
     companion object {
         fun showDialog(fragmentManager: FragmentManager) {
-            val simpleName = NewUserRedDialog::class.java.name
+            val tag = NewUserRedDialog::class.java.name
             // The class name is the tag, so only one instance is looked up and reused.
-            var dialog = fragmentManager.findFragmentByTag(simpleName) as? DialogFragment
+            var dialog = fragmentManager.findFragmentByTag(tag) as? DialogFragment
             if (dialog == null) {
                 dialog = NewUserRedDialog()
             } else {
@@ -128,7 +128,7 @@ class NewUserRedDialog : BaseDialogFragment() {
                     return
                 }
             }
-            dialog.show(fragmentManager, simpleName)
+            dialog.show(fragmentManager, tag)
         }
     }
 }

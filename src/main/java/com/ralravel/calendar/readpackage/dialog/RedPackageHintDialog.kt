@@ -80,15 +80,15 @@ class RedPackageHintDialog : BaseDialogFragment(), View.OnClickListener {
             manager: FragmentManager,
             content: CharSequence,
             btnText: String,
-            s: String? = null, function: (() -> Unit)? = null
+            title: String? = null, callback: (() -> Unit)? = null
         ) {
             val redPackageHintDialog = RedPackageHintDialog()
             redPackageHintDialog.arguments = Bundle().apply {
-                putString("title", s)
+                putString("title", title)
                 putCharSequence("content", content)
                 putString("btnText", btnText)
             }
-            redPackageHintDialog.setCallback(function)
+            redPackageHintDialog.setCallback(callback)
             redPackageHintDialog.show(manager, null)
         }
     }

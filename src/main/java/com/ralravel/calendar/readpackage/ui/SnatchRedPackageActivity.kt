@@ -53,9 +53,8 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
                     return@launch
                 }
                 //解析红包信息
-                val gson = Gson()
                 val redPackageInfo: RedPackageInfo =
-                    gson.fromJson(jsonObject.optJSONObject("data")!!.toString(), RedPackageInfo::class.java)
+                    Gson().fromJson(jsonObject.optJSONObject("data")!!.toString(), RedPackageInfo::class.java)
                 //解析红包列表
                 val redPackageList = withContext(Dispatchers.Default) {
                     val list = mutableListOf<Int>()
@@ -178,10 +177,9 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
                 finish()
             }
             R.id.tv_hdgz -> {
-                val hdgz = getString(R.string.str_hdgz)
                 RedPackageHintDialog.showDialog(
                     supportFragmentManager,
-                    hdgz,
+                    getString(R.string.str_hdgz),
                     "我知道了",
                     "红包雨活动规则"
                 )

@@ -113,7 +113,7 @@ object HttpManager {
                 } catch (e: Exception) {
                 }
             }
-            if (client.responseCode != 200) {
+            if (client.responseCode != HttpURLConnection.HTTP_OK) {
                 throw Exception("http request error")
             }
             //获取输入流

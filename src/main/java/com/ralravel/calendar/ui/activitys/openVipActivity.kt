@@ -85,15 +85,15 @@ class openVipActivity : BaseActivityKt<ActivityOpenVipBinding?>() {
                 val result = HttpManager.post("https://calendar-api.example/user/user/getPackConfig.do",
                     "{}")
                 val data = JSONObject(result).optJSONObject("data")
-                val mList = ArrayList<String>()
+                val urls = ArrayList<String>()
                 // The order is fixed: index 0 userAgreement, 1 deductPageAgreementUrl, 2
                 // signAgreement. The click handlers read these URLs by position.
-                mList.add(data.optString("userAgreement"))
-                mList.add(data.optString("deductPageAgreementUrl"))
-                mList.add(data.optString("signAgreement"))
+                urls.add(data.optString("userAgreement"))
+                urls.add(data.optString("deductPageAgreementUrl"))
+                urls.add(data.optString("signAgreement"))
                 // Published only after all three entries are added, so readers see either null or the
                 // full list.
-                mListProtocol = mList
+                mListProtocol = urls
             } catch (e: Exception) {
                 // A failed request or an answer that is not JSON leaves the page as it is.
             }
