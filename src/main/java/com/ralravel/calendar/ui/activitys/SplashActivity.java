@@ -237,7 +237,7 @@ public class SplashActivity extends BaseSplashActivity implements ATSplashExList
     }
 
     @Override
-    public void onAdLoaded(boolean b) {
+    public void onAdLoaded(boolean isTimeout) {
         // A load that finishes while paused is only recorded. onResume shows it, so the ad is
         // never shown on a hidden screen.
         if (!isResumed) {
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseSplashActivity implements ATSplashExList
     }
 
     @Override
-    public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+    public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
 
     }
 

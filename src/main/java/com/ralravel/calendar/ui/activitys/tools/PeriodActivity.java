@@ -30,12 +30,12 @@ public class PeriodActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("生理周期");
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         SharedPreferenceUtils sp = SharedPreferenceUtils.getInstance(this);
-        cycle = sp.getCycleBays();
+        cycle = sp.getCycleDays();
         String last = sp.getLastMenstrualTime();
         Calendar lastDay = ASjlUtils.stringToCalendar(last, "yyyy年M月d日");
         int diff = TimeUtils.differentDays(ASjlUtils.calendarToString(lastDay, "yyyy-MM-dd"),
                 ASjlUtils.dateToString(new Date(), "yyyy-MM-dd"));
-        ((TextView) findViewById(R.id.tv_info)).setText("周期" + cycle + "天，经期" + sp.getMenstrualBays() + "天，上次经期" + last);
+        ((TextView) findViewById(R.id.tv_info)).setText("周期" + cycle + "天，经期" + sp.getMenstrualDays() + "天，上次经期" + last);
         ((TextView) findViewById(R.id.tv_next)).setText("下次经期：" + next(lastDay, diff, 0));
         ((TextView) findViewById(R.id.tv_ovulation)).setText("排卵日：" + next(lastDay, diff, cycle - 14));
         findViewById(R.id.tv_reset).setOnClickListener(v -> {

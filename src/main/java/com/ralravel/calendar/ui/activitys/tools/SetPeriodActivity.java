@@ -53,8 +53,8 @@ public class SetPeriodActivity extends BaseActivity {
             return;
         }
         SharedPreferenceUtils sp = SharedPreferenceUtils.getInstance(this);
-        sp.setCycleBays(Integer.parseInt(cycle));
-        sp.setMenstrualBays(Integer.parseInt(menstrual));
+        sp.setCycleDays(Integer.parseInt(cycle));
+        sp.setMenstrualDays(Integer.parseInt(menstrual));
         sp.setLastMenstrualTime(tvLast.getText().toString());
         sp.setInMain(true);
         startActivity(new Intent(this, PeriodActivity.class));

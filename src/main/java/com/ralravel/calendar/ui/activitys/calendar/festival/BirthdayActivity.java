@@ -177,16 +177,16 @@ public class BirthdayActivity extends BaseActivity {
     }
 
 
-    public void cancleAlarm(int code,int status) {
+    public void cancleAlarm(int code,int type) {
         Intent intent = new Intent(this, RepeatingAlarm.class);
         // The action must equal the one used when the alarm was set, together with the same
-        // request code. Otherwise the PendingIntent differs and nothing is cancelled. A status
+        // request code. Otherwise the PendingIntent differs and nothing is cancelled. A type
         // outside 0 to 2 leaves the action unset.
-        if (status == 0 ){
+        if (type == 0 ){
             intent.setAction("com.calendar.shengri");
-        } else if (status == 1 ){
+        } else if (type == 1 ){
             intent.setAction("com.calendar.jinianri");
-        } else if (status == 2 ){
+        } else if (type == 2 ){
             intent.setAction("com.calendar.daoshuri");
         }
         PendingIntent sender = PendingIntent.getBroadcast(this,

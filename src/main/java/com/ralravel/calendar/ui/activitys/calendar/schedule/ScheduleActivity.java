@@ -119,32 +119,32 @@ public class ScheduleActivity extends BaseActivity {
                                 RewardVideoAdUtlis.INSTANCE.loadAd(ScheduleActivity.this, new AdListener() {
 
                                     @Override
-                                    public void OnAdStart(@Nullable ATAdInfo p0) {
+                                    public void OnAdStart(@Nullable ATAdInfo adInfo) {
 
                                     }
 
                                     @Override
-                                    public void OnAdReward(@Nullable ATAdInfo p0) {
+                                    public void OnAdReward(@Nullable ATAdInfo adInfo) {
 
                                     }
 
                                     @Override
-                                    public void OnAdEnd(@Nullable ATAdInfo p0) {
+                                    public void OnAdEnd(@Nullable ATAdInfo adInfo) {
 
                                     }
 
                                     @Override
-                                    public void OnAdFailed(@Nullable AdError p0) {
+                                    public void OnAdFailed(@Nullable AdError adError) {
 
                                     }
 
                                     @Override
-                                    public void OnAdClicked(@Nullable ATAdInfo p0) {
+                                    public void OnAdClicked(@Nullable ATAdInfo adInfo) {
 
                                     }
 
                                     @Override
-                                    public void OnAdClose(@Nullable ATAdInfo p0) {
+                                    public void OnAdClose(@Nullable ATAdInfo adInfo) {
                                         // The video is reported and the editor opened only on
                                         // close. A failed or skipped ad never opens the editor.
                                         HttpManager.reportVideo();
@@ -290,13 +290,13 @@ public class ScheduleActivity extends BaseActivity {
     }
 
     //cancle事件提醒
-    private void cancleAlarm(int remindid) {
+    private void cancleAlarm(int clockid) {
         // Cancelling only works if action, receiver class and request code all match the
         // PendingIntent used when the alarm was set. The request code here is the schedule's
         // clockid.
         Intent intent = new Intent(ScheduleActivity.this, RepeatingAlarm.class);
         intent.setAction("com.calendar.richeng");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(ScheduleActivity.this, remindid, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ScheduleActivity.this, clockid, intent, 0);
         AlarmManager alarmManager = (AlarmManager) ScheduleActivity.this.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
     }
@@ -307,35 +307,35 @@ public class ScheduleActivity extends BaseActivity {
      * therefore has to come last, because the reminder lookup below still reads the old entry at
      * that position.
      */
-    private void deleteData(int position, int itemId, int id) {
+    private void deleteData(int position, int itemId, int clockId) {
         DataSupport.delete(ScheduleBean.class, itemId);
         CalendarUtils.deleteCalendarEventRemind(ScheduleActivity.this, scheduleList.get(position).getContext(), "日程",
                 CalendarUtils.remindTimeCalculator(scheduleList.get(position).getYear(),
                         scheduleList.get(position).getMonth(), scheduleList.get(position).getDay(),
                         scheduleList.get(position).getHour(), scheduleList.get(position).getMin()), listener);
-        cancleAlarm(id);
+        cancleAlarm(clockId);
         getlitepalData();
     }
 
 
-    private void getSearchDatas(String newleixing) {
+    private void getSearchDatas(String keyword) {
         arraySearchList.clear();
         // Only these four columns are loaded. The query matches the text anywhere in "context", so
         // a "%" or "_" typed by the user acts as an SQL wildcard.
-        List<ScheduleBean> Schedules = DataSupport.select("context", "date", "time", "id").where("context like ?", "%" + newleixing + "%").find(ScheduleBean.class);
+        List<ScheduleBean> schedules = DataSupport.select("context", "date", "time", "id").where("context like ?", "%" + keyword + "%").find(ScheduleBean.class);
         // The results list is visible only while the current text matches at least one schedule.
-        if (!Schedules.isEmpty()) {
+        if (!schedules.isEmpty()) {
             rvHistory.setVisibility(View.VISIBLE);
         } else {
             rvHistory.setVisibility(View.GONE);
         }
-        for (ScheduleBean accountBook : Schedules) {
-            String context = accountBook.getContext();
-            String date = accountBook.getDate();
-            String time = accountBook.getTime();
-            int id = accountBook.getId();
-            int redoid = accountBook.getRedoid();
-            int remindid = accountBook.getRemindid();
+        for (ScheduleBean schedule : schedules) {
+            String context = schedule.getContext();
+            String date = schedule.getDate();
+            String time = schedule.getTime();
+            int id = schedule.getId();
+            int redoid = schedule.getRedoid();
+            int remindid = schedule.getRemindid();
             Map<String, String> map = new HashMap<>();
             map.put("context", context);
             map.put("date", date);
