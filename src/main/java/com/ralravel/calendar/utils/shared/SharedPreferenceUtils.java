@@ -28,20 +28,20 @@ public class SharedPreferenceUtils {
     }
 
     //周期天数
-    public int getCycleBays() {
+    public int getCycleDays() {
         return sp.getInt("cycle_days", 0);
     }
 
-    public void setCycleBays(int days) {
+    public void setCycleDays(int days) {
         sp.edit().putInt("cycle_days", days).apply();
     }
 
     //经期天数
-    public int getMenstrualBays() {
+    public int getMenstrualDays() {
         return sp.getInt("menstrual_days", 0);
     }
 
-    public void setMenstrualBays(int days) {
+    public void setMenstrualDays(int days) {
         sp.edit().putInt("menstrual_days", days).apply();
     }
 

@@ -227,21 +227,21 @@ public class CalendarFragment extends BaseFragment implements
     WeathersBean.ResultBean.AqiBean aqiInfo;
     WeathersBean.ResultBean weatherInfo;
 
-    private void getWeather(String mCity) {
+    private void getWeather(String city) {
         // A non-empty savedCity always wins over the argument; 北京 is used only when both are
         // empty.
         if (!TextUtils.isEmpty(savedCity)) {
-            mCity = savedCity;
+            city = savedCity;
         } else {
-            if (TextUtils.isEmpty(mCity)) {
-                mCity = "北京";
+            if (TextUtils.isEmpty(city)) {
+                city = "北京";
             }
         }
         OkHttpUtils
                 .get()
                 .url("https://api.jisuapi.com/weather/query")
                 .addParams("appkey", "YOUR_JISU_APPKEY")
-                .addParams("city", mCity)
+                .addParams("city", city)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -363,8 +363,7 @@ public class CalendarFragment extends BaseFragment implements
         public Fragment getItem(int position) {
 
             // FragmentPagerAdapter calls this only for positions it has not created yet.
-            Fragment fragment = MessageCalendarItemFragment.newInstance(num, data.get(position));
-            return fragment;
+            return MessageCalendarItemFragment.newInstance(num, data.get(position));
         }
 
         @Nullable
@@ -442,18 +441,18 @@ public class CalendarFragment extends BaseFragment implements
         // Cleared so a repeated initView leaves no stale views at indexes 0-11 that showMes would
         // update instead of the new ones.
         timeViews.clear();
-        s = getActivity();
+        context = getActivity();
         onClick();
 
         initLocationClient();
 
         rvCalendar.setFocusable(false);
-        rvCalendar.addItemDecoration(new CustomDecoration(s, 1, R.drawable.divider_love, ASjlUtils.dip2px(getActivity(), 0)));
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(s);
-        mLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        mLayoutManager2.setSmoothScrollbarEnabled(true);
-        mLayoutManager2.setAutoMeasureEnabled(true);
-        rvCalendar.setLayoutManager(mLayoutManager2);
+        rvCalendar.addItemDecoration(new CustomDecoration(context, RecyclerView.VERTICAL, R.drawable.divider_love, ASjlUtils.dip2px(getActivity(), 0)));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
+        rvCalendar.setLayoutManager(layoutManager);
         rvCalendar.setHasFixedSize(true);
         rvCalendar.setNestedScrollingEnabled(false);
         // Must exist before initDatas, because dayReport hands its list to this adapter.
@@ -525,10 +524,10 @@ public class CalendarFragment extends BaseFragment implements
 
     //设置月视图中日程、便签、待办、生日及经期的标记
     private void setPeriodDatas() {
-        Date DATE = TimeUtils.getToday();
+        Date now = TimeUtils.getToday();
         java.util.Calendar cal = java.util.Calendar.getInstance();
-        cal.set(java.util.Calendar.YEAR, DATE.getYear());
-        cal.set(java.util.Calendar.MONTH, DATE.getMonth());
+        cal.set(java.util.Calendar.YEAR, now.getYear());
+        cal.set(java.util.Calendar.MONTH, now.getMonth());
         SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance(getActivity());
         // Keys are each Calendar's toString(). A later put with an equal key replaces the earlier
         // entry, so the fill order matters: schedules, notes, to-dos, birthdays, then period marks
@@ -596,8 +595,8 @@ public class CalendarFragment extends BaseFragment implements
         boolean isInMain = sharedPreferenceUtils.getInMain();
 
         if (isInMain) {
-            cycleDays = sharedPreferenceUtils.getCycleBays();
-            menstrualDays = sharedPreferenceUtils.getMenstrualBays();
+            cycleDays = sharedPreferenceUtils.getCycleDays();
+            menstrualDays = sharedPreferenceUtils.getMenstrualDays();
             lastMenstrualTime = sharedPreferenceUtils.getLastMenstrualTime();
             // Turns "2024年3月5日" into "2024-3-5", so it can be parsed with "yyyy-MM-dd" and
             // compared with the dashed day strings built in the loop.
@@ -623,14 +622,14 @@ public class CalendarFragment extends BaseFragment implements
             // the current year 2024, this scans 2024-03-01 through 2025-02-28.
             for (int i = 1; i <= 365; i++) {
                 calendar.add(java.util.Calendar.DAY_OF_YEAR, 1);
-                String data = ASjlUtils.calendarToString(calendar, "yyyy-MM-dd");
+                String day = ASjlUtils.calendarToString(calendar, "yyyy-MM-dd");
 
                 // When cycleDays is 0 the modulo is skipped and diff stays 0. Every scanned day
                 // then passes the period test whenever menstrualDays is above 0.
                 int diff = 0;
                 if (cycleDays != 0) {
-                    if (TimeUtils.differentDays(lastMenstrualTime, data) >= 0) {
-                        diff = (TimeUtils.differentDays(lastMenstrualTime, data)) % cycleDays;
+                    if (TimeUtils.differentDays(lastMenstrualTime, day) >= 0) {
+                        diff = (TimeUtils.differentDays(lastMenstrualTime, day)) % cycleDays;
                     } else {
                         diff = -1;
                     }
@@ -713,22 +712,22 @@ public class CalendarFragment extends BaseFragment implements
     }
 
     // 设置时辰的吉凶，当前时辰高亮显示
-    private void setTextMessage(String to, @NotNull String s, TextView textView, @NotNull String time) {
+    private void setTextMessage(String currentHour, @NotNull String luck, TextView textView, @NotNull String time) {
 
         // The luck text is expected to hold a full-width colon with the verdict character right
         // after it. Without a colon, indexOf gives -1 and the first character is used.
-        int i = s.indexOf("：");
+        int i = luck.indexOf("：");
 
-        String ss = s.substring(i + 1, i + 2);
+        String verdict = luck.substring(i + 1, i + 2);
         // Only the view whose label contains the current hour is highlighted, and only it updates
         // iconLuna and tvLunarDate. Every other view is reset to the normal color, so calling this
         // for all twelve clears a stale highlight.
-        if (time.contains(to)) {
+        if (time.contains(currentHour)) {
             textView.setTextColor(Color.parseColor("#F5BD43"));
-            iconLuna.setText(ss);
+            iconLuna.setText(verdict);
             tvLunarDate.setText(time.replace("\n", "") + "时");
             // Any verdict other than 吉 gets the gray badge.
-            if (ss.equals("吉")) {
+            if (verdict.equals("吉")) {
                 iconLuna.setBackgroundResource(R.drawable.round_orange);
             } else {
                 iconLuna.setBackgroundResource(R.drawable.round_gray);
@@ -739,7 +738,7 @@ public class CalendarFragment extends BaseFragment implements
             textView.setTextColor(Color.parseColor("#333333"));
         }
         // Overwrites the placeholder text set in initView with the label and the verdict.
-        textView.setText(time + "\n" + ss);
+        textView.setText(time + "\n" + verdict);
     }
 
     @Override
@@ -847,12 +846,12 @@ public class CalendarFragment extends BaseFragment implements
         dayReport(new Date());//标记节日
 
 
-        Typeface typeface2 = Typeface
+        Typeface typeface = Typeface
                 .createFromAsset(getActivity().getAssets(), "font/jss.ttf");
-        tvAlmanacDate.setTypeface(typeface2);
-        tvLunarDate.setTypeface(typeface2);
-        iconJi.setTypeface(typeface2);
-        iconYi.setTypeface(typeface2);
+        tvAlmanacDate.setTypeface(typeface);
+        tvLunarDate.setTypeface(typeface);
+        iconJi.setTypeface(typeface);
+        iconYi.setTypeface(typeface);
 
         tvMonthDay.setText(calendarView.getCurYear() + "年" + calendarView.getCurMonth() + "月");
 
@@ -869,8 +868,8 @@ public class CalendarFragment extends BaseFragment implements
         tvAlmanacInfo.setText(
                 lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日 [属" + lunar.getYearShengXiao() + "]");
         //获取周数
-        java.util.Calendar calendar1 = ASjlUtils.dateToCalendar(date);
-        int week = calendar1.get(java.util.Calendar.WEEK_OF_YEAR);
+        java.util.Calendar calendar = ASjlUtils.dateToCalendar(date);
+        int week = calendar.get(java.util.Calendar.WEEK_OF_YEAR);
         tvWeek.setText(getWeekOfYear(week) + "   周" + lunar.getWeekInChinese());
     }
 
@@ -899,11 +898,11 @@ public class CalendarFragment extends BaseFragment implements
     private void showMes(Date date) {
         Lunar lunar = Lunar.fromDate(date);
         //时辰宜
-        List<String> lists1 = lunar.getTimeYi();
-        tvAlmanacGoodinfo01.setText(lists1.toString().replace("[", "").replace("]", "").replace(",", " "));
+        List<String> timeYi = lunar.getTimeYi();
+        tvAlmanacGoodinfo01.setText(timeYi.toString().replace("[", "").replace("]", "").replace(",", " "));
         //时辰忌
-        List<String> list2 = lunar.getTimeJi();
-        tvAlmanacBadinfo01.setText(list2.toString().replace("[", "").replace("]", "").replace(",", " "));
+        List<String> timeJi = lunar.getTimeJi();
+        tvAlmanacBadinfo01.setText(timeJi.toString().replace("[", "").replace("]", "").replace(",", " "));
         tvAlmanacDate.setText(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
         tvAlmanacInfo.setText(
                 lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日 [属" + lunar.getYearShengXiao() + "]");
@@ -924,8 +923,8 @@ public class CalendarFragment extends BaseFragment implements
         int curMonth = calendarView.getCurMonth();
         int curDay = calendarView.getCurDay();
         //获取周数
-        java.util.Calendar calendar1 = ASjlUtils.dateToCalendar(date);
-        int week = calendar1.get(java.util.Calendar.WEEK_OF_YEAR);
+        java.util.Calendar calendar = ASjlUtils.dateToCalendar(date);
+        int week = calendar.get(java.util.Calendar.WEEK_OF_YEAR);
         tvWeek.setText(getWeekOfYear(week) + "   周" + lunar.getWeekInChinese());
 
         List<Lunar> lstLunar = new ArrayList<>();
@@ -933,11 +932,9 @@ public class CalendarFragment extends BaseFragment implements
         // Thirteen samples of the calendar view's current day, not of the date argument: midnight,
         // then 01:00, 03:00 and so on up to 23:00. Index 0 is the 子 hour and index 1 the 丑 hour
         // (01:00). Index 11 is 21:00 for 亥, and index 12 (23:00) is built but not read below.
-        Lunar lunar1 = Solar.fromYmdHms(curYear, curMonth, curDay, 0, 0, 0).getLunar();
-        lstLunar.add(lunar1);
+        lstLunar.add(Solar.fromYmdHms(curYear, curMonth, curDay, 0, 0, 0).getLunar());
         for (int i = 0; i < 12; i++) {
-            Lunar lunar2 = Solar.fromYmdHms(curYear, curMonth, curDay, i * 2 + 1, 0, 0).getLunar();
-            lstLunar.add(lunar2);
+            lstLunar.add(Solar.fromYmdHms(curYear, curMonth, curDay, i * 2 + 1, 0, 0).getLunar());
         }
 
         for (int i = 0; i < lstLunar.size(); i++) {
@@ -1020,7 +1017,7 @@ public class CalendarFragment extends BaseFragment implements
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    Context s;
+    Context context;
 
     //今天起第 distanceDay 天
     private Date getOldDate(int distanceDay) {

@@ -94,7 +94,7 @@ public class UserInfoFragment extends BaseFragment {
     @BindView(R.id.ll_fankui)
     LinearLayout llFankui;
     @BindView(R.id.scrollView)
-    ObservableScrollView ObservableScrollView;
+    ObservableScrollView scrollView;
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
     @BindView(R.id.ll_exit)

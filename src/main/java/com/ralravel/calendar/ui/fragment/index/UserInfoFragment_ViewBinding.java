@@ -41,7 +41,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.llPrivacy = Utils.findRequiredViewAsType(source, R.id.ll_privacy, "field 'llPrivacy'", LinearLayout.class);
         target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
         target.llFankui = Utils.findRequiredViewAsType(source, R.id.ll_fankui, "field 'llFankui'", LinearLayout.class);
-        target.ObservableScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'ObservableScrollView'", ObservableScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         target.llExit = Utils.findRequiredViewAsType(source, R.id.ll_exit, "field 'llExit'", LinearLayout.class);
         target.llKefu = Utils.findRequiredViewAsType(source, R.id.ll_kefu, "field 'llKefu'", LinearLayout.class);
@@ -76,7 +76,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.llPrivacy = null;
         target.llShare = null;
         target.llFankui = null;
-        target.ObservableScrollView = null;
+        target.scrollView = null;
         target.tvUserName = null;
         target.llExit = null;
         target.llKefu = null;
